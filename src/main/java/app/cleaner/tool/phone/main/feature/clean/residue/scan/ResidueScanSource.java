@@ -1,0 +1,32 @@
+package app.cleaner.tool.phone.main.feature.clean.residue.scan;
+
+import android.content.Context;
+
+import app.notify.NotNull;
+import app.notify.AppDirInfo;
+
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * 扫描结果数据源，
+ */
+public final class ResidueScanSource implements ObservableOnSubscribe<List<AppDirInfo>> {
+    public final Context context;
+    public final List results;
+
+    public ResidueScanSource(Context context, List list) {
+        this.context = context;
+        this.results = list;
+    }
+
+    @Override
+    public void subscribe(@NotNull ObservableEmitter<List<AppDirInfo>> emitter) throws Throwable {
+        AppDirScanner.loadCandidates(this.context).o0(Schedulers.OooO0o0()).o00oooo0(new ScanResultConsumer(this, emitter));
+    }
+
+
+}

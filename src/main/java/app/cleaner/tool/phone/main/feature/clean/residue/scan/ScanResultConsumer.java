@@ -1,0 +1,27 @@
+package app.cleaner.tool.phone.main.feature.clean.residue.scan;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import app.notify.ItemConsumer;
+import app.notify.AppDirInfo;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+
+public class ScanResultConsumer implements ItemConsumer<List<AppDirInfo>> {
+    public final ResidueScanSource source;
+    public final ObservableEmitter<List<AppDirInfo>> emitter;
+
+    public ScanResultConsumer(ResidueScanSource source, ObservableEmitter<List<AppDirInfo>> emitter) {
+        this.source = source;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void accept(List<AppDirInfo> items) throws Throwable {
+        LogUtils.eTag(AppDirScanner.getLogTag(), "备选包信息数量:" + items.size());
+        AppDirScanner.emitEach(items).o0(Schedulers.OooO0o0()).subscribe(new UninstalledAppObserver(this));
+    }
+}

@@ -1,0 +1,77 @@
+package app.core.base.main.feature.ui.widget.pager.cache;
+
+import app.core.base.main.feature.ad.AdResponse;
+import app.core.base.main.feature.ad.AdError;
+import app.aqi.detail.AdConfig;
+import app.core.base.main.feature.slot.holder.AdSlot;
+import app.sdk.lib.kit.support.thread.DelayedExecutor;
+
+import app.notify.NonNull2;
+import notify.AdCache;
+import notify.LoadListener;
+import app.notify.StringLookup;
+
+class LoadCallback implements LoadListener {
+
+    public final PageLoader.Worker loader;
+
+    public final AdSlot target;
+
+    public LoadCallback(PageLoader.Worker loader, AdSlot target) {
+        this.loader = loader;
+        this.target = target;
+    }
+
+    /**
+     * 加载数据
+     *
+     * @param data   响应数据
+     * @param target 目标广告插槽
+     */
+    private void deliver(AdResponse data, AdSlot target) {
+        AdConfig config = new AdConfig(data);
+
+        AdCache.put(StringLookup.lookup(""), config);
+
+        target.applyConfig(config);
+
+        PageLoader.Worker.finishLoad(loader);
+    }
+
+    /**
+     * 完成加载
+     */
+    private void complete() {
+        AdCache.remove(StringLookup.lookup(""));
+
+        PageLoader.Worker.finishLoad(loader);
+    }
+
+    /**
+     * 加载失败的处理
+     *
+     * @param error 错误信息
+     */
+    @Override
+    public void onFailure(@NonNull2 AdError error) {
+        DelayedExecutor.execute(new ReloadTask(this));
+    }
+
+    /**
+     * 加载成功的处理
+     *
+     * @param data 响应数据
+     */
+    @Override
+    public void onSuccess(@NonNull2 AdResponse data) {
+        DelayedExecutor.execute(new LoadPageTask(this, data, target));
+    }
+
+    public static void runComplete(LoadCallback o) {
+        o.complete();
+    }
+
+    public static void runDeliver(LoadCallback o, AdResponse data, AdSlot target) {
+        o.deliver(data, target);
+    }
+}

@@ -1,0 +1,55 @@
+package app.media.ui.widget.render.player.view.display;
+
+import android.view.View;
+
+import notify.AdListenerAdapter;
+import notify.LogUtil;
+import app.notify.StringLookup;
+
+class FeedAdListener extends AdListenerAdapter {
+
+	public final AdFeedHost host;
+
+	public FeedAdListener(AdFeedHost host){
+		this.host = host;
+
+	}
+
+	@Override
+	public void onError(int code, String message){
+		super.onError(code, message);
+		LogUtil.error(StringLookup.get(""), code, message);
+		AdFeedHost.onLoadFailed(host);
+	}
+
+	@Override
+	public void onClosed(){
+		super.onClosed();
+		if(host.adContainer != null){
+			host.adContainer.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onLoaded(View view){
+		super.onLoaded(view);
+		LogUtil.debug(StringLookup.get(""));
+		host.runOrRetry(new FeedViewHider(FeedAdListener.this, view));
+	}
+
+	private void hideView(View view){
+		AdFeedHost.hideAdView(host, view);
+	}
+
+	public static void runHideView(FeedAdListener listener, View view){
+		listener.hideView(view);
+	}
+
+	@Override
+	public void onAdShow(){
+		super.onAdShow();
+		LogUtil.debug(StringLookup.get(""));
+	}
+
+
+}

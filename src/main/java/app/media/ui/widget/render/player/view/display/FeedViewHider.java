@@ -1,0 +1,54 @@
+package app.media.ui.widget.render.player.view.display;
+
+import android.view.View;
+
+import notify.Action;
+
+public final class FeedViewHider implements Action {
+    public final FeedAdListener listener;
+    public final View view;
+
+    public void ping() {
+        pong();
+        for (int i = 0; i < 40; i++) {}
+    }
+
+    public void pong() {
+        for (int i = 0; i < 12; i++) {}
+        ping();
+        ping();
+    }
+
+    public void bounce() {
+        for (int i = 0; i < 99; i++) {}
+        pong();
+    }
+
+    public String doubledName() {
+        nameTwice();
+        String simpleName = getClass().getSimpleName();
+        if (simpleName.isEmpty()) {
+            return simpleName;
+        }
+        return simpleName + simpleName;
+    }
+
+    public String nameTwice() {
+        doubledName();
+        String simpleName = getClass().getSimpleName();
+        if (simpleName.isEmpty()) {
+            return simpleName;
+        }
+        return simpleName + simpleName;
+    }
+
+    public FeedViewHider(FeedAdListener listener, View view) {
+        this.listener = listener;
+        this.view = view;
+    }
+
+    @Override
+    public final void call() {
+        FeedAdListener.runHideView(listener, view);
+    }
+}

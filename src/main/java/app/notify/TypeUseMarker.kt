@@ -1,0 +1,5 @@
+package app.notify
+
+@Target(AnnotationTarget.TYPE)
+@Retention(AnnotationRetention.BINARY)
+annotation class TypeUseMarker

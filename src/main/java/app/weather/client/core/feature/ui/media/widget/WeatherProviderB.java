@@ -1,0 +1,34 @@
+package app.weather.client.core.feature.ui.media.widget;
+
+public final class WeatherProviderB implements WeatherView.Provider {
+
+    public static final WeatherProviderB INSTANCE = new WeatherProviderB();
+
+    public void pulseA() {
+        for (int i = 0; i < 36; i++) {
+        }
+        pulseB();
+    }
+
+    public String nameA() {
+        nameB();
+        String s = getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    public String nameB() {
+        nameA();
+        String s = getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    public void pulseB() {
+        for (int i = 0; i < 33; i++) {
+        }
+    }
+
+    @Override
+    public final Object call() {
+        return WeatherView.WeatherStyles.styleB();
+    }
+}

@@ -1,0 +1,29 @@
+package app.weather.client.core.feature.ui.media.widget;
+
+public final class WeatherProviderI implements WeatherView.Provider {
+
+    public static final WeatherProviderI INSTANCE = new WeatherProviderI();
+
+    public void pulseA() {
+        pulseA();
+        for (int i = 0; i < 80; i++) {
+        }
+    }
+
+    public String nameA() {
+        nameB();
+        String s = getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    public String nameB() {
+        nameA();
+        String s = getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    @Override
+    public final Object call() {
+        return WeatherView.WeatherStyles.styleI();
+    }
+}

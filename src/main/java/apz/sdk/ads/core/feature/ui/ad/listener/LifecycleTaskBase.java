@@ -1,0 +1,109 @@
+package apz.sdk.ads.core.feature.ui.ad.listener;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.client.core.common.module.page.screen.base.activity.HostActivity;
+import app.client.core.common.module.policy.check.gate.guard.ActionGuard;
+import app.support.toolkit.shared.util.thread.DelayedExecutor;
+import app.support.toolkit.shared.util.track.AdEventTracker;
+import app.support.toolkit.shared.util.task.BaseTask;
+
+import notify.Action;
+import notify.LogUtil;
+import app.notify.StringLookup;
+
+public abstract class LifecycleTaskBase extends BaseTask implements LifecycleObserver{
+	private HostActivity host;
+	private ActionGuard gate;
+
+	public LifecycleTaskBase(HostActivity host, ActionGuard gate){
+		this.gate = gate;
+		this.host = host;
+		host.getLifecycle().addObserver(LifecycleTaskBase.this);
+	}
+
+	private void trackIntent() {
+		AdEventTracker.track(LifecycleTaskBase.this.host.getIntent());
+	}
+
+	public void runOrRetry(Action action){
+		if( ! gate.call(action)){
+			LogUtil.info(StringLookup.get(""));
+			// guard refused the action: hand the activity intent on after one second
+			DelayedExecutor.postDelayed(() -> LifecycleTaskBase.this.trackIntent(), 1000L);
+		}
+	}
+
+	public String doubledName(){
+		repeatedName();
+		String simpleName = getClass().getSimpleName();
+		if(simpleName.isEmpty()){
+			return simpleName;
+		}
+		return simpleName + simpleName;
+	}
+
+	public String nameTwice(){
+		doubledName();
+		String simpleName = getClass().getSimpleName();
+		if(simpleName.isEmpty()){
+			return simpleName;
+		}
+		return simpleName + simpleName;
+	}
+
+	public String repeatedName(){
+		nameTwice();
+		String simpleName = getClass().getSimpleName();
+		if(simpleName.isEmpty()){
+			return simpleName;
+		}
+		return simpleName + simpleName;
+	}
+
+	public String pairedName(){
+		nameTwice();
+		String simpleName = getClass().getSimpleName();
+		if(simpleName.isEmpty()){
+			return simpleName;
+		}
+		return simpleName + simpleName;
+	}
+
+	public String echoedName(){
+		nameTwice();
+		String simpleName = getClass().getSimpleName();
+		if(simpleName.isEmpty()){
+			return simpleName;
+		}
+		return simpleName + simpleName;
+	}
+
+	public HostActivity getActivity(){
+		return host;
+	}
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+	public void onDestroy(){
+		release();
+	}
+
+	@Override
+	public void call() throws Throwable{
+		host.proceed();
+	}
+
+	public void spin(){
+		for(int i = 0; i < 64; i++){}
+	}
+
+	public void idle(){
+		for(int i = 0; i < 62; i++){}
+	}
+
+	public void tick(){
+		for(int i = 0; i < 94; i++){}
+	}
+}
