@@ -1,18 +1,20 @@
 package app.notify;
 
-import rx.OooO0OO;
-import rx.observers.OooO0o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.observers.Subscribers;
 
-public class CallbackOperator<T> implements OooO0OO.OooO0OO_2<T, T> {
-    private final RxAction callback;
+public class CallbackOperator<T> implements Observable.Operator<T, T> {
+    private final Action0 callback;
 
-    public CallbackOperator(RxAction callback) {
+    public CallbackOperator(Action0 callback) {
         this.callback = callback;
     }
 
     @Override
-    public RxSubscriber<? super T> call(RxSubscriber<? super T> subscriber) {
+    public Subscriber<? super T> call(Subscriber<? super T> subscriber) {
         this.callback.call();
-        return OooO0o.OooO0o(subscriber);
+        return Subscribers.wrap(subscriber);
     }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi;
 import app.client.core.base.module.res.AppResources;
 
 import common.ServiceMode;
-import common.StringCodec;
+import app.notify.StringCodec;
 
 public final class ForegroundNotifier {
 
