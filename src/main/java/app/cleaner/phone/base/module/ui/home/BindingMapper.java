@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.library.shared.support.kit.databinding.DependencyMapperC;
-import app.cleaner.phone.base.module.binding.mapper.generated.impl.ModuleDataBinderMapper;
+import app.module.ModuleDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -151,6 +151,7 @@ public abstract class BaseBindingLayout<T extends ViewModel> extends FrameLayout
                 deactivate();
                 this.position = position1;
                 onLoad();
+                resumed = true;
             }
         }
     }

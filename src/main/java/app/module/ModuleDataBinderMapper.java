@@ -1,0 +1,7 @@
+package app.module;
+
+import androidx.databinding.DataBinderMapper;
+
+/** The data-binding mapper of a library module; none of its layouts is in this app. */
+public class ModuleDataBinderMapper extends DataBinderMapper {
+}

@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of one of AppDataBinderMapper's layouts; the layout binds no views of its own. */
+public class LayoutBinding02 extends ViewDataBinding {
+
+    public LayoutBinding02(DataBindingComponent component, View root) {
+        super(component, root, 0);
+    }
+}

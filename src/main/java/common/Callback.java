@@ -1,0 +1,6 @@
+package common;
+
+/** An action without arguments or result. */
+public interface Callback {
+    void call();
+}
