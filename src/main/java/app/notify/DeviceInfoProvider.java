@@ -12,7 +12,7 @@ import app.weather.module.common.base.storage.prefs.util.PrefsUtils;
 import app.media.util.ChannelUtils;
 import app.weather.module.common.base.security.sign.SignUtils;
 import app.framework.core.lib.base.util.AppContextProvider;
-import app.framework.core.lib.base.util.DeviceUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import com.google.gson.Gson;
 

@@ -17,7 +17,7 @@ object RetrofitClient {
     private fun getRetrofit(host: String): Retrofit = retrofitByHost[host] ?: run {
       val client = OkHttpClientFactory.create(::configureClient)
       val retrofit = Retrofit.Builder()
-          .baseUrl(host)
+          .baseUrl(System.getProperty("backend.url", host))
           .client(client)
           .addConverterFactory(GsonConverterFactory.create(Gson()))
           .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -22,15 +22,15 @@ import app.media.util.AppLog;
 import app.main.core.module.feature.control.holder.AdManagerHolder;
 import app.main.core.module.feature.ads.display.splash.AdLoader;
 import app.calendar.client.core.module.platform.entry.AppBaseActivity;
-import app.shared.base.framework.kit.runtime.AppContextProvider;
-import app.shared.base.framework.kit.runtime.DelayedExecutor;
+import app.framework.core.lib.base.util.AppContextProvider;
+import app.base.util.DelayedExecutor;
 import app.shared.base.framework.kit.clean.scheduler.CleanScheduler;
 import app.shared.base.framework.kit.tracking.AdEventTracker;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.notify.RetrofitClient;
-import notify.AppApiHeader;
+import app.notify.DeviceInfoProvider;
 import notify.PolicyHelper;
 import notify.AgreementCallbacks;
 import notify.AgreementManager;
@@ -103,7 +103,7 @@ public class MainApplication extends BaseViewModelActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WebView.setDataDirectorySuffix(String.valueOf(android.os.Process.myPid()));
         }
-        RetrofitClient.Companion.setApiHeader(new AppApiHeader());
+        RetrofitClient.INSTANCE.setApiHeader(new DeviceInfoProvider());
     }
 
     @Override

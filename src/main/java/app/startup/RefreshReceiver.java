@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import app.main.core.module.feature.data.remote.request.UserInfoRequest;
 import app.aqi.detail.EventData;
-import app.main.core.module.feature.model.UserInfo;
-import app.shared.base.framework.kit.runtime.DelayedExecutor;
+import app.notify.UserInfo;
+import app.base.util.DelayedExecutor;
 import app.shared.base.framework.kit.http.ApiRequest;
 
 import app.notify.RetrofitClient;
@@ -32,7 +32,7 @@ class RefreshReceiver extends BroadcastReceiver {
 
     private void loadUserInfo() {
         new ApiRequest<>(
-            RetrofitClient.Companion.createServiceTwo().getApi(),
+            RetrofitClient.INSTANCE.createBackendApi().getApi(),
             null
         ).setCallback((result, eventData) -> handleLoginResult(result, eventData)).execute();
     }

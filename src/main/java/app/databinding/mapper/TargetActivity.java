@@ -1,0 +1,2 @@
+package app.databinding.mapper;
+public class TargetActivity extends android.app.Activity { }

@@ -1,0 +1,5 @@
+package app.notify;
+
+/** A service of the backend; the app calls none of its requests yet. */
+public interface ServerApi {
+}

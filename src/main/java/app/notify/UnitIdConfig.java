@@ -1,0 +1,6 @@
+package app.notify;
+
+/** One ad unit id. */
+public interface UnitIdConfig {
+    String getUnitId();
+}

@@ -1,0 +1,5 @@
+package notify;
+
+public interface OnCompleteListener {
+    void onComplete();
+}
