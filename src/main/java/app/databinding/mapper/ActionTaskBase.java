@@ -1,12 +1,12 @@
 package app.databinding.mapper;
 
-import app.notify.AbstractTask;
+import app.base.task.BaseTask;
 import app.notify.Action;
 
 /**
  * 执行动作后完成任务，动作出错时以该异常结束任务。
  */
-public class ActionTaskBase<T extends ActionTaskBase> extends AbstractTask<T> {
+public class ActionTaskBase<T extends ActionTaskBase> extends BaseTask<T> {
     private Action action;
 
     public ActionTaskBase(Action action) {

@@ -17,14 +17,14 @@ import apz.sdk.ads.core.feature.ui.ad.listener.AdLifecycleObserver;
 import apz.sdk.ads.core.feature.ui.ad.listener.AdManager;
 import app.splash.task.StartupTask;
 import app.media.util.AdFlow;
-import app.base.util.AppContextProvider;
+import app.framework.core.lib.base.util.AppContextProvider;
 import app.base.task.BaseTask;
 
 import app.notify.CompleteCallback;
 import app.notify.ErrorCallback;
 import app.notify.ActivityStarter;
 import app.notify.TaskQueue;
-import app.notify.IntentHelper;
+import app.notify.IntentUtils;
 import app.notify.StringLookup;
 import app.notify.Logger;
 
@@ -43,7 +43,7 @@ public class SplashActivity extends HostActivity {
 
         ActivitySetup.apply(this, StringLookup.get(""));
 
-        AdLifecycleObserver.register(this);
+        AdLifecycleObserver.attach(this);
 
         // 初始化页面并启动广告流程
         initialize();
@@ -98,7 +98,7 @@ public class SplashActivity extends HostActivity {
     public static final void launchSelf() {
         Intent intent = new Intent(
                 AppContextProvider.getContext(), SplashActivity.class);
-        intent = IntentHelper.prepare(intent);
+        intent = IntentUtils.prepare(intent);
         ActivityStarter.start(AppContextProvider.getContext(), intent,
                 intent.getComponent().getClassName());
     }

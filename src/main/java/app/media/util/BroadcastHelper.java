@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.base.framework.support.runtime.context.AppContextProvider;
+import app.framework.core.lib.base.util.AppContextProvider;
 
 import common.LogUtils;
 import app.notify.StringLookup;
@@ -60,7 +60,7 @@ public class BroadcastHelper {
         if (localBroadcastManager == null) {
             synchronized (BroadcastHelper.class) {
                 if (localBroadcastManager == null) {
-                    localBroadcastManager = LocalBroadcastManager.getInstance(AppContextProvider.getAppContext());
+                    localBroadcastManager = LocalBroadcastManager.getInstance(AppContextProvider.getContext());
                 }
             }
         }

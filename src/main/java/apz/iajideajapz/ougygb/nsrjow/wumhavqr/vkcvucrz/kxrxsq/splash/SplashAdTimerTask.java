@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 import app.client.core.module.main.ad.AdLoadHandler;
 import app.client.core.module.main.util.context.helper.AdChecker;
 import app.client.core.module.main.host.LifecycleHost;
-import app.lib.shared.sdk.kit.thread.DelayedExecutor;
+import app.base.util.DelayedExecutor;
 import app.lib.shared.sdk.kit.config.feature.SplashSwitch;
-import app.lib.shared.sdk.kit.stats.AdEventTracker;
+import apz.base.common.lib.support.stats.AdEventTracker;
 
 import common.AdManager;
 import common.AdSdk;
@@ -231,8 +231,7 @@ public class SplashAdTimerTask extends TimerTask {
     }
 
     public void setOnFinish(Callback onFinish) {
-        // Sets onSkipCallback, which notifyFinish invokes. The onFinish field is left unchanged.
-        this.onSkipCallback = onFinish;
+        this.onFinish = onFinish;
     }
 
     public String describeClassDoubled() {

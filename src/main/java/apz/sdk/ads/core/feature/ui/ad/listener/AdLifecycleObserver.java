@@ -25,12 +25,12 @@ public class AdLifecycleObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        BroadcastHelper.send(StringLookup.get(""));
+        BroadcastHelper.sendLocal(StringLookup.get(""));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        BroadcastHelper.send(StringLookup.get(""));
+        BroadcastHelper.sendLocal(StringLookup.get(""));
     }
 
     // 以下两个方法互相调用，调用任一都会无限递归

@@ -1,6 +1,6 @@
 package apz.sdk.ads.core.feature.ui.ad.listener;
 
-import notify.Action;
+import app.notify.Action;
 
 public final class ManagerCallback implements Action {
     public final InsertAdListener manager;

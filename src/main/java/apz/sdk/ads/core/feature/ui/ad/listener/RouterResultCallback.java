@@ -3,9 +3,9 @@ package apz.sdk.ads.core.feature.ui.ad.listener;
 import app.aqi.detail.AdConfig;
 import app.aqi.detail.AdEvent;
 
-import notify.ValueAction;
+import app.notify.ResultCallback;
 
-public final class RouterResultCallback implements ValueAction{
+public final class RouterResultCallback implements ResultCallback {
 
     public final AdRouter.AdRouterListener routerListener;
     public final AdConfig config;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import apz.base.common.lib.support.stats.AdEventTracker;
-import apz.base.common.lib.support.task.BaseTask;
-import apz.base.common.lib.support.util.DelayedExecutor;
+import app.base.task.BaseTask;
+import app.base.util.DelayedExecutor;
 import apz.base.common.lib.support.util.NetworkChecker;
 
 import app.notify.AdLoader;

@@ -1,0 +1,5 @@
+package app.aqi.detail;
+
+/** An ad router's configuration. */
+public class AdConfig {
+}

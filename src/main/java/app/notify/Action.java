@@ -1,0 +1,6 @@
+package app.notify;
+
+/** An action without arguments or result. */
+public interface Action {
+    void call();
+}

@@ -1,0 +1,5 @@
+package app.notify;
+
+/** The queue that the start-up chain's tasks share. */
+public class TaskQueue {
+}

@@ -1,0 +1,20 @@
+package app.ui.base;
+
+import androidx.activity.ComponentActivity;
+
+/** Base of the app's screens that run a start-up task chain. */
+public class HostActivity extends ComponentActivity {
+
+    /** Sets the page up: runs its start-up tasks. */
+    public void initialize() {
+        runStartupTasks();
+    }
+
+    public void runStartupTasks() {
+    }
+
+    /** What the page's tasks are handed: the extras it was started with. */
+    public Object getTaskParam() {
+        return getIntent().getExtras();
+    }
+}

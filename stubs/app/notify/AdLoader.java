@@ -1,0 +1,90 @@
+package app.notify;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import apz.base.common.lib.support.util.NetworkChecker;
+
+/**
+ * Stand-in for the ad SDK's loader: the ad network is not part of this build. Each request is
+ * filled with a plain placeholder view and answered on the main thread, in the usual order; an
+ * empty unit id or no network is reported as an error. A splash ends after 5 s (time over) or when
+ * its view is tapped (skip); an insert is shown only over a resumed screen and is dismissed when
+ * its view is tapped.
+ */
+public class AdLoader {
+    static final Handler main = new Handler(Looper.getMainLooper());
+    private static final Map<String, InsertAdCallback> inserts = new HashMap<>();
+
+    public static boolean canFill(String unitId) {
+        return unitId != null && !unitId.isEmpty() && NetworkChecker.isAvailable();
+    }
+
+    static View placeholder(Activity activity, int color) {
+        View view = new View(activity);
+        view.setBackgroundColor(color);
+        return view;
+    }
+
+    public static void loadSplash(Activity activity, String posId, ViewGroup container, SplashAdCallback callback) {
+        main.post(() -> {
+            if (!canFill(posId)) {
+                callback.onError(-1, "no ad");
+                return;
+            }
+            Runnable timeOver = callback::onAdTimeOver;
+            View view = placeholder(activity, Color.LTGRAY);
+            view.setOnClickListener(v -> {
+                main.removeCallbacks(timeOver);
+                callback.onAdSkip();
+            });
+            container.addView(view, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            callback.onSplashLoaded();
+            callback.onAdShow();
+            main.postDelayed(timeOver, 5000);
+        });
+    }
+
+    public static void loadInsert(Activity activity, String unitId, InsertAdCallback callback) {
+        main.post(() -> {
+            if (!canFill(unitId)) {
+                callback.onError(-1, "no ad");
+                return;
+            }
+            inserts.put(unitId, callback);
+            callback.onInsertLoaded();
+        });
+    }
+
+    public static boolean showInsert(Activity activity, String unitId) {
+        InsertAdCallback callback = inserts.get(unitId);
+        if (callback == null || !(activity instanceof LifecycleOwner) || !((LifecycleOwner) activity)
+                .getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return false;
+        }
+        View view = placeholder(activity, Color.DKGRAY);
+        view.setOnClickListener(v -> {
+            ((ViewGroup) v.getParent()).removeView(v);
+            callback.onAdDismiss();
+        });
+        activity.addContentView(view, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        main.post(callback::onAdShow);
+        return true;
+    }
+
+    public static void onInsertDismissed(Activity activity, String unitId) {
+        inserts.remove(unitId);
+    }
+}
