@@ -48,6 +48,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aLaunchOverTheAppsRunningTaskFinishesAtOnce() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.create();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void launchSelfStartsTheSplashScreenFromAnyContext() {
         Utils.init(RuntimeEnvironment.getApplication()); // as the app does at start
         SplashActivity.launchSelf();
