@@ -55,7 +55,7 @@ public class AdManager extends BaseTask {
         manager.showRecord.count++;
     }
 
-    public static ShowRecord getShowRecord(AdManager manager) {
+    static ShowRecord getShowRecord(AdManager manager) {
         return manager.showRecord;
     }
 
