@@ -4,11 +4,19 @@ import android.util.Log;
 
 import java.util.Locale;
 
-/** Debug logging with format arguments. */
+/** Tagged log output, and debug logging with format arguments. */
 public class LogUtil {
     private static final String TAG = "app";
 
     public static void debug(String format, Object... args) {
         Log.d(TAG, String.format(Locale.ROOT, format, args));
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.mapper.TargetActivity;
+import app.databinding.mapper.SplashActivity;
 import app.media.util.ChannelUtils;
 import app.calendar.client.core.module.platform.entry.AppBaseActivity;
 import app.calendar.client.core.module.platform.entry.SplashTipConfig;
@@ -487,7 +487,7 @@ public abstract class AppConfigBase extends AppBaseActivity {
             @Override
             public void openReminder(Context context) {
                 if (LaunchPermission.INSTANCE.isGranted(context)) {
-                    Intent intent = new Intent(context, TargetActivity.class);
+                    Intent intent = new Intent(context, SplashActivity.class);
                     context.startActivity(IntentUtils.prepare(intent));
                 }
             }

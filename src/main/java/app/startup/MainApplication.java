@@ -25,7 +25,7 @@ import app.calendar.client.core.module.platform.entry.AppBaseActivity;
 import app.framework.core.lib.base.util.AppContextProvider;
 import app.base.util.DelayedExecutor;
 import app.shared.base.framework.kit.clean.scheduler.CleanScheduler;
-import app.shared.base.framework.kit.tracking.AdEventTracker;
+import apz.base.common.lib.support.stats.AdEventTracker;
 
 import com.tencent.bugly.crashreport.CrashReport;
 

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import app.databinding.mapper.TargetActivity;
+import app.databinding.mapper.SplashActivity;
 import app.main.core.module.feature.control.holder.AdManagerHolder;
 import app.main.core.module.feature.data.remote.request.UserInfoRequest;
 import app.shared.base.framework.kit.clean.scheduler.CleanScheduler;
@@ -154,7 +154,7 @@ public class MainApplicationTest {
         posted.get(0).contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(TargetActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 

@@ -1,2 +1,0 @@
-package app.databinding.mapper;
-public class TargetActivity extends android.app.Activity { }
