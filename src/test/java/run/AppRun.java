@@ -81,7 +81,7 @@ public class AppRun {
             System.out.println("resumed activity: none");
             return;
         }
-        System.out.println("resumed activity: " + resumed.getClass().getName());
+        System.out.println("resumed activity: " + resumed.getClass().getName() + (resumed.isFinishing() ? " (finishing)" : ""));
         View root = resumed.getWindow().getDecorView();
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

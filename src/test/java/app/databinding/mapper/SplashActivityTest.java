@@ -11,8 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +55,6 @@ public class SplashActivityTest {
 
     @Test
     public void launchSelfStartsTheSplashScreenFromAnyContext() {
-        Utils.init(RuntimeEnvironment.getApplication()); // as the app does at start
         SplashActivity.launchSelf();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
