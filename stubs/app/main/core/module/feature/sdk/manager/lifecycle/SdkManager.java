@@ -13,8 +13,4 @@ public class SdkManager {
     public static void release() {
         context = null;
     }
-
-    public static boolean isInitialized() {
-        return context != null;
-    }
 }
