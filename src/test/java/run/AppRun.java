@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +26,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import backend.StandInBackend;
 
 /**
  * Starts the app as its host would (README: "Run the app"): the manifest's Application, then the
- * launcher activity or -Drun.activity with -Drun.extras=k=v,..., runs the main looper a few seconds,
+ * launcher activity, -Drun.activity or the fragment -Drun.fragment in a plain host activity, with
+ * -Drun.extras=k=v,... (k=@file, k:int=, k:long=, k:boolean=), runs the main looper a few seconds,
  * prints the resumed activity and its view tree, and writes target/app-run.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,18 +64,26 @@ public class AppRun {
             @Override public void onActivityDestroyed(Activity activity) { }
         });
         String name = System.getProperty("run.activity", "");
-        Intent intent = name.isEmpty()
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+        String fragment = System.getProperty("run.fragment", "");
+        Intent intent = !fragment.isEmpty() ? new Intent().setClassName(app, FragmentActivity.class.getName())
+                : name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
         if (intent == null) {
             throw new IllegalStateException("no launcher activity: name one with -Drun.activity");
         }
         for (String pair : System.getProperty("run.extras", "").split(",")) {
             if (pair.contains("=")) {
-                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                putExtra(intent, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
         }
-        launch(intent);
+        if (fragment.isEmpty()) {
+            launch(intent);
+        } else {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+            Fragment shown = Class.forName(fragment).asSubclass(Fragment.class).getDeclaredConstructor().newInstance();
+            shown.setArguments(intent.getExtras());
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
+        }
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -95,6 +110,21 @@ public class AppRun {
         }
         System.out.println("picture: " + png.getAbsolutePath());
         backend.stop();
+    }
+
+    /** key=value gives a string, key=@file the file's text, key:int=, key:long=, key:boolean= a typed value. */
+    private static void putExtra(Intent intent, String key, String value) throws Exception {
+        if (value.startsWith("@")) {
+            value = new String(Files.readAllBytes(Paths.get(value.substring(1))), StandardCharsets.UTF_8);
+        }
+        String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+        key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+        switch (type) {
+            case "int": intent.putExtra(key, Integer.parseInt(value)); break;
+            case "long": intent.putExtra(key, Long.parseLong(value)); break;
+            case "boolean": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+            default: intent.putExtra(key, value);
+        }
     }
 
     private static void launch(Intent intent) throws ClassNotFoundException {

@@ -51,7 +51,7 @@ public class DeviceInfoProvider implements ApiHeader {
     private Map<String, String> buildParams(int APP_ID, String APP_KEY) {
         Map<String, String> params = new HashMap<>();
 
-        params.put(StringCodec.decode(""), String.valueOf(TimeSync.Companion.currentTime()));
+        params.put(StringCodec.decode(""), String.valueOf(Clock.Companion.currentTime()));
         params.put(StringCodec.decode(""), String.valueOf(APP_ID));
         params.put(StringCodec.decode(""), getDeviceMac());
         params.put(StringCodec.decode(""), getStoredId());

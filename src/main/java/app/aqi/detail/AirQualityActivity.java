@@ -258,7 +258,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
             if (dailyList != null) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(StringLookup.lookup(""));
                 for (WeatherResponse.BeanDaily.BeanItem item : dailyList) {
-                    String todayText = DateUtils.format(Clock.Companion.currentTimeMillis(), dateFormat);
+                    String todayText = DateUtils.format(Clock.Companion.currentTime(), dateFormat);
 
                     // For today, the realtime reading replaces the daily value when realtime data is present
                     if (todayText.equals(DateUtils.format(item.getTime(), dateFormat))) {
@@ -629,7 +629,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
 
             public String computeDayLabel() {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(StringLookup.lookup(""));
-                long now = Clock.Companion.currentTimeMillis();
+                long now = Clock.Companion.currentTime();
                 String today = DateUtils.format(now, dateFormat);
                 long oneDay = 1 * 24 * 3600 * 1000l;
                 long yesterdayTime = now - oneDay;

@@ -184,7 +184,7 @@ public class Hour24View extends BaseHourView implements HourChartView.Hour24List
     @Override
     public void applyLayoutSizes(int curveHeight, boolean hasAQiData, boolean hasWindData, int height) {
         ConstraintLayout.LayoutParams tempParam = (ConstraintLayout.LayoutParams) hiTempText.getLayoutParams();
-        tempParam.bottomMargin = (curveHeight - DensityUtils.dpToPx(13.0F));
+        tempParam.bottomMargin = (curveHeight - DensityUtils.dp2px(13.0F));
         hiTempText.setLayoutParams(tempParam);
 
         aqiText.setVisibility(hasAQiData ? VISIBLE : GONE);

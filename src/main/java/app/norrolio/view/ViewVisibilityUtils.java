@@ -61,7 +61,7 @@ class ViewVisibilityUtils extends ViewVisibilityBase {
 
         int[] location = new int[2];
 
-        location[1] += DensityUtils.dpToPx(offset);
+        location[1] += DensityUtils.dp2px(offset);
         // This fills location with the view's window coordinates. location[1] is then stored as
         // the view's tag, boxed as an Integer.
         mView.getLocationInWindow(location);

@@ -3,6 +3,7 @@ package app.weather.model;
 import android.graphics.RectF;
 
 import app.notify.Clock;
+import app.notify.DateFormats;
 import app.notify.DateUtils;
 import app.notify.DensityUtils;
 import app.notify.StringLookup;
@@ -55,7 +56,7 @@ public class DailyForecast {
     }
 
     private void updateState() {
-        long now = Clock.INSTANCE.now();
+        long now = Clock.Companion.currentTime();
         this.isToday = DateUtils.format(time, DATE_FORMAT).equals(DateUtils.format(now, DATE_FORMAT));
         this.isPast = !isToday && now > time;
     }
@@ -102,7 +103,7 @@ public class DailyForecast {
 
     public String getRelativeDayLabel() {
         String day = DateUtils.format(time, DATE_FORMAT);
-        long now = Clock.INSTANCE.now();
+        long now = Clock.Companion.currentTime();
         if (day.equals(DateUtils.format(now, DATE_FORMAT))) {
             return StringLookup.decode("");
         } else if (day.equals(DateUtils.format(now - 24 * 60 * 60 * 1000, DATE_FORMAT))) {
@@ -110,7 +111,7 @@ public class DailyForecast {
         } else if (day.equals(DateUtils.format(now + 24 * 60 * 60 * 1000, DATE_FORMAT))) {
             return StringLookup.decode("");
         } else {
-            return DateUtils.formatDate(time);
+            return DateFormats.DateFormatHelper.formatDate(time);
         }
     }
 

@@ -3,7 +3,6 @@ package app.cleaner.tool.phone.main.feature.clean.residue.scan;
 import android.view.View;
 
 import util.AppContextHolder;
-import util.DensityUtils;
 import util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
@@ -59,7 +58,7 @@ public class ViewVisibilityWatcher {
     public void checkAndTrigger() {
         if (viewRef.get() == null) return;
         if (canTrigger() && callback != null) {
-            int screenHeight = ScreenUtils.getScreenHeight(AppContextHolder.getContext()) - DensityUtils.dpToPx(AppContextHolder.getContext(), 50.0F);
+            int screenHeight = ScreenUtils.getScreenHeight(AppContextHolder.getContext()) - ScreenUtils.dpToPx(AppContextHolder.getContext(), 50.0F);
             int height = viewRef.get().getHeight();
             int[] location = new int[2];
             // A view that has not been laid out yet reports 0. Measuring with unspecified specs

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.client.sdk.base.core.res.gen.values.ResourceIds;
 import app.client.sdk.base.core.data.config.tabs.adapter.AdConfigManager;
 import app.client.sdk.base.core.data.config.tabs.adapter.TabPagerAdapter;
-import app.client.sdk.base.core.util.screen.ScreenUtils;
+import util.ScreenUtils;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.google.android.material.tabs.TabLayout;
