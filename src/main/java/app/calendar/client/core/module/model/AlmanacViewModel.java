@@ -20,8 +20,8 @@ import common.EmitterTask;
 import common.LuckyTimes;
 import common.RxHelper;
 
-import io.reactivex.rxjava3.core.o000OOo;
-import io.reactivex.rxjava3.core.oo0o0Oo;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -46,17 +46,17 @@ public class AlmanacViewModel extends BaseViewModel {
                         AlmanacApi.getAlmancDayDetail(false, new DateInfo(year, month, day))
                         , true);
             }
-        }).o0OO00O(RxHelper.ioScheduler())
-                .o0O00o0O(detail -> postAlmanacDetail(detail),
+        }).subscribeOn(RxHelper.ioScheduler())
+                .subscribe(detail -> postAlmanacDetail(detail),
                         e -> logAlmanacError(e)));
     }
 
     public void loadDetailPage(final Activity activity, final String url, final int type, final int packageId) {
-        addDisposable(oo0o0Oo.o000O0oO(
+        addDisposable(Observable.create(
                         emitter -> fetchDetail(activity, url, type, packageId, emitter))
-                .o0(Schedulers.OooO0o0())
-                .o00o000O(Schedulers.OooO0o0())
-                .o00oooo(AlmanacViewModel::ignoreValue, AlmanacViewModel::ignoreError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(AlmanacViewModel::ignoreValue, AlmanacViewModel::ignoreError)
         );
     }
 
@@ -69,8 +69,8 @@ public class AlmanacViewModel extends BaseViewModel {
                 String dateZS = AlmanacApi.getDateZS(date);
                 emitter.emit(new LuckyTimes(timeLuckyList, dateZS), true);
             }
-        }).o0OO00O(RxHelper.ioScheduler())
-                .o0O00o0O(luckyTimes -> postLuckyTimes(luckyTimes),
+        }).subscribeOn(RxHelper.ioScheduler())
+                .subscribe(luckyTimes -> postLuckyTimes(luckyTimes),
                         e -> logDetailError(e)));
     }
 
@@ -90,7 +90,7 @@ public class AlmanacViewModel extends BaseViewModel {
         almanacDetailLiveData.postValue(detail);
     }
 
-    private void fetchDetail(Activity activity, String url, int type, int packageId, o000OOo emitter) throws Throwable {
+    private void fetchDetail(Activity activity, String url, int type, int packageId, ObservableEmitter<Object> emitter) throws Throwable {
         DetailLoader.load(activity, url, type, packageId, detailLiveData);
         emitter.onComplete();
     }

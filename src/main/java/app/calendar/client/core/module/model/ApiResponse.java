@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.notify.NonNull2;
+import app.notify.NonNullParamOrField;
 
 import java.io.Serializable;
 
@@ -83,8 +83,8 @@ public class ApiResponse<T> implements Serializable {
         return getCode().equals("0");
     }
 
-    public ApiResponse(@NonNull2 String code, @NonNull2 String message,
-                       @NonNull2 Integer serverTime, @NonNull2 String timezone) {
+    public ApiResponse(@NonNullParamOrField String code, @NonNullParamOrField String message,
+                       @NonNullParamOrField Integer serverTime, @NonNullParamOrField String timezone) {
         this.code = code;
         this.message = message;
         this.serverTime = serverTime;

@@ -2,7 +2,7 @@ package app.calendar.client.core.main.data.model.types;
 
 import app.calendar.client.core.main.res.generated.base.R;
 
-import common.ContextHolder;
+import app.framework.core.lib.base.util.AppContextProvider;
 
 /**
  * 黄历详情
@@ -10,19 +10,19 @@ import common.ContextHolder;
 public enum AlmanacDetail {
 
     /**
-     * Every name is read from resources once, when the enum class is initialized. ContextHolder
+     * Every name is read from resources once, when the enum class is initialized. AppContextProvider
      * must hold a context before first use, and the strings stay in the locale active at that
      * moment. The first three constants pass the full name as both short and full name.
      */
-    suitableAvoid(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_suitable_avoid_full_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_suitable_avoid_full_name), "504001"),
-    wx(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_wx_full_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_wx_full_name), "504002"),
-    collide(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_collide_full_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_collide_full_name), "504003"),
-    luckyGodSuitable(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_luckyGodSuitable_short_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_luckyGodSuitable_full_name), "504004"),
-    fetusGodOccupy(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_fetusGodOccupy_short_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_fetusGodOccupy_full_name), "504005"),
-    luckyGodavoid(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_luckyGodavoid_short_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_luckyGodavoid_full_name), "504006"),
-    jc12God(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_jc12God_short_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_jc12God_full_name), "504007"),
-    penZU(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_penZU_short_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_penZU_full_name), "504008"),
-    star28(ContextHolder.getContext().getResources().getString(R.string.almanac_detail_star28_short_name), ContextHolder.getContext().getResources().getString(R.string.almanac_detail_star28_full_name), "504009");
+    suitableAvoid(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_suitable_avoid_full_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_suitable_avoid_full_name), "504001"),
+    wx(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_wx_full_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_wx_full_name), "504002"),
+    collide(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_collide_full_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_collide_full_name), "504003"),
+    luckyGodSuitable(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_luckyGodSuitable_short_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_luckyGodSuitable_full_name), "504004"),
+    fetusGodOccupy(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_fetusGodOccupy_short_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_fetusGodOccupy_full_name), "504005"),
+    luckyGodavoid(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_luckyGodavoid_short_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_luckyGodavoid_full_name), "504006"),
+    jc12God(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_jc12God_short_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_jc12God_full_name), "504007"),
+    penZU(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_penZU_short_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_penZU_full_name), "504008"),
+    star28(AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_star28_short_name), AppContextProvider.getContext().getResources().getString(R.string.almanac_detail_star28_full_name), "504009");
 
     private String shortName;
     private String fullName;

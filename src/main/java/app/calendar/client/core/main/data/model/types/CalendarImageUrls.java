@@ -2,7 +2,7 @@ package app.calendar.client.core.main.data.model.types;
 
 import app.calendar.client.core.main.res.generated.base.R;
 
-import common.ContextHolder;
+import app.framework.core.lib.base.util.AppContextProvider;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -109,10 +109,10 @@ public class CalendarImageUrls {
     }};
 
     /**
-     * Read from resources during static initialization, so ContextHolder must already have a
+     * Read from resources during static initialization, so AppContextProvider must already have a
      * context when this class is first touched.
      */
-    public static final List<String> calendarFestivalNames = Arrays.asList(ContextHolder.getContext().getResources().getStringArray(R.array.CALENDAR_FESTIVAL));
+    public static final List<String> calendarFestivalNames = Arrays.asList(AppContextProvider.getContext().getResources().getStringArray(R.array.CALENDAR_FESTIVAL));
 
     public static final HashMap<String, String> familyFestivalPinyin = new HashMap<String, String>() {{
         put("母亲节", "muqinjie");

@@ -2,7 +2,7 @@ package app.calendar.client.core.main.data.model.types;
 
 import app.calendar.client.core.main.res.generated.base.R;
 
-import common.ContextHolder;
+import app.framework.core.lib.base.util.AppContextProvider;
 
 /**
  * 每日运势
@@ -10,15 +10,15 @@ import common.ContextHolder;
 public enum DailyFortune {
 
     /**
-     * Names are read from resources when the class is initialized, so ContextHolder must hold a
+     * Names are read from resources when the class is initialized, so AppContextProvider must hold a
      * context first. Levels run from 1 to 5 in declaration order. The code string can differ from
      * the constant name, as with xia and "xiaxia".
      */
-    xia(ContextHolder.getContext().getResources().getString(R.string.daily_xia_xia_sign), 1, "xiaxia"),
-    zhongping(ContextHolder.getContext().getResources().getString(R.string.daily_zhong_ping_sign), 2, "zhongping"),
-    zhong(ContextHolder.getContext().getResources().getString(R.string.daily_zhong_ji_sign), 3, "zhongji"),
-    shangji(ContextHolder.getContext().getResources().getString(R.string.daily_shang_ji_sign), 4, "shangji"),
-    shang(ContextHolder.getContext().getResources().getString(R.string.daily_shang_shang_sign), 5, "shangshang");
+    xia(AppContextProvider.getContext().getResources().getString(R.string.daily_xia_xia_sign), 1, "xiaxia"),
+    zhongping(AppContextProvider.getContext().getResources().getString(R.string.daily_zhong_ping_sign), 2, "zhongping"),
+    zhong(AppContextProvider.getContext().getResources().getString(R.string.daily_zhong_ji_sign), 3, "zhongji"),
+    shangji(AppContextProvider.getContext().getResources().getString(R.string.daily_shang_ji_sign), 4, "shangji"),
+    shang(AppContextProvider.getContext().getResources().getString(R.string.daily_shang_shang_sign), 5, "shangshang");
 
     private String name;
     private int level;

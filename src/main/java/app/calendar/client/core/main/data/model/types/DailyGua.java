@@ -2,7 +2,7 @@ package app.calendar.client.core.main.data.model.types;
 
 import app.calendar.client.core.main.res.generated.base.R;
 
-import common.ContextHolder;
+import app.framework.core.lib.base.util.AppContextProvider;
 
 /**
  * 每日卦象
@@ -10,15 +10,15 @@ import common.ContextHolder;
 public enum DailyGua {
 
     /**
-     * Names are read from resources when the class is initialized, so ContextHolder must be ready
+     * Names are read from resources when the class is initialized, so AppContextProvider must be ready
      * first. Levels run from 1 to 6 in declaration order.
      */
-    xiaxia(ContextHolder.getContext().getResources().getString(R.string.daily_gua_xia_xia_sign), 1, "xiaxia"),
-    zhongping(ContextHolder.getContext().getResources().getString(R.string.daily_gua_zhong_xia_sign), 2, "zhongxia"),
-    zhongzhong(ContextHolder.getContext().getResources().getString(R.string.daily_gua_zhong_zhong_sign), 3, "zhongzhong"),
-    zhongshang(ContextHolder.getContext().getResources().getString(R.string.daily_gua_zhong_shang_sign), 4, "zhongshang"),
-    shang(ContextHolder.getContext().getResources().getString(R.string.daily_gua_zhong_shang_sign), 5, "shang"),
-    shangshang(ContextHolder.getContext().getResources().getString(R.string.daily_gua_shang_shang_sign), 6, "shangshang");
+    xiaxia(AppContextProvider.getContext().getResources().getString(R.string.daily_gua_xia_xia_sign), 1, "xiaxia"),
+    zhongping(AppContextProvider.getContext().getResources().getString(R.string.daily_gua_zhong_xia_sign), 2, "zhongxia"),
+    zhongzhong(AppContextProvider.getContext().getResources().getString(R.string.daily_gua_zhong_zhong_sign), 3, "zhongzhong"),
+    zhongshang(AppContextProvider.getContext().getResources().getString(R.string.daily_gua_zhong_shang_sign), 4, "zhongshang"),
+    shang(AppContextProvider.getContext().getResources().getString(R.string.daily_gua_shang_sign), 5, "shang"),
+    shangshang(AppContextProvider.getContext().getResources().getString(R.string.daily_gua_shang_shang_sign), 6, "shangshang");
 
     private String name;
     private int level;

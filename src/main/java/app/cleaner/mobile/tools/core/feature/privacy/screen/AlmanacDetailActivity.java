@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import apz.winapzuis.pspyjfs.tgsj.mzhd.jmtdlgud.arjts.cxccxt.DayAlmanac;
+import app.calendar.client.core.module.data.almanac.bean.DayAlmanac;
 import apz.winapzuis.pspyjfs.tgsj.mzhd.jmtdlgud.arjts.cxccxt.BaseActivity;
 import apz.winapzuis.pspyjfs.tgsj.mzhd.kskt.gdjlznr.pcskhs.R;
 import app.cleaner.tool.phone.main.feature.clean.residue.scan.TitleBarView;
@@ -31,6 +31,8 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.notify.AlmanacConstants;
+import app.calendar.client.core.module.model.AlmanacViewModel;
+import common.LuckyTimes;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -314,12 +316,12 @@ import java.util.List;
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(AlmanacViewModel.class);
-        viewModel.getAlmanacData().observe(this, new Observer<List<DayAlmanac>>() {
+        viewModel.getLuckyTimeLiveData().observe(this, new Observer<LuckyTimes>() {
             @Override
-            public void onChanged(List<DayAlmanac> dayAlmanacList) {
+            public void onChanged(LuckyTimes luckyTimes) {
                 // Each emission appends to dayList, which is only created in initData and never
                 // cleared here.
-                for (DayAlmanac data : dayAlmanacList) {
+                for (DayAlmanac data : luckyTimes.timeLuckyList) {
                     DayItem dayItem = new DayItem();
                     DayItem.setInfo(dayItem, data);
 
@@ -342,7 +344,7 @@ import java.util.List;
                 AlmanacDetailActivity.refreshDayGrid(AlmanacDetailActivity.this); // 数据已经准备好,开始加载数据
             }
         });
-        viewModel.loadData(dateInfo);
+        viewModel.loadLuckyTimes(dateInfo);
 
     }
 
