@@ -1,7 +1,11 @@
 package common;
 
+import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +13,11 @@ import java.util.Map;
 import app.client.core.module.main.host.LifecycleHost;
 
 /**
- * Stand-in for the ad SDK's splash facade: the ad network is not part of this build. showSplash
- * loads a placeholder splash (an empty code or no network is reported as an error), reports it
- * loaded and shown, and dismisses it after 5 s; the loaded splash stays ready until released or
- * dismissed.
+ * Stand-in for the ad SDK's splash and inline ad facade: the ad network is not part of this build.
+ * showSplash loads a placeholder splash (an empty code or no network is reported as an error),
+ * reports it loaded and shown, and dismisses it after 5 s; the loaded splash stays ready until
+ * released or dismissed. loadAd answers with a placeholder view of the asked size (in pixels) on
+ * the main thread, or with the same error.
  */
 public class AdManager {
     private static final Handler main = new Handler(Looper.getMainLooper());
@@ -44,5 +49,23 @@ public class AdManager {
         if (dismiss != null) {
             main.removeCallbacks(dismiss);
         }
+    }
+
+    public static void loadAd(Activity activity, String code, float width, float height, int type,
+                              AdLoadListener listener) {
+        main.post(() -> {
+            if (!app.notify.AdLoader.canFill(code)) {
+                listener.onError(-1, "no ad");
+                return;
+            }
+            View view = new View(activity);
+            view.setBackgroundColor(Color.GRAY);
+            view.setLayoutParams(new ViewGroup.LayoutParams((int) width, (int) height));
+            listener.onLoaded(view);
+        });
+    }
+
+    /** The placeholder holds nothing to free. */
+    public static void destroyAd(Activity activity, String code) {
     }
 }

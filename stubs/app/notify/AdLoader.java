@@ -19,12 +19,13 @@ import apz.base.common.lib.support.util.NetworkChecker;
  * Stand-in for the ad SDK's loader: the ad network is not part of this build. Each request is
  * filled with a plain placeholder view and answered on the main thread, in the usual order; an
  * empty unit id or no network is reported as an error. A splash ends after 5 s (time over) or when
- * its view is tapped (skip); an insert is shown only over a resumed screen and is dismissed when
- * its view is tapped.
+ * its view is tapped (skip); an insert or full-screen ad is shown only over a resumed screen and is
+ * dismissed when its view is tapped (a full-screen ad counts the tap as a click first).
  */
 public class AdLoader {
     static final Handler main = new Handler(Looper.getMainLooper());
     private static final Map<String, InsertAdCallback> inserts = new HashMap<>();
+    private static final Map<String, FullScreenAdCallback> fullScreens = new HashMap<>();
 
     public static boolean canFill(String unitId) {
         return unitId != null && !unitId.isEmpty() && NetworkChecker.isAvailable();
@@ -67,24 +68,59 @@ public class AdLoader {
         });
     }
 
-    public static boolean showInsert(Activity activity, String unitId) {
-        InsertAdCallback callback = inserts.get(unitId);
-        if (callback == null || !(activity instanceof LifecycleOwner) || !((LifecycleOwner) activity)
+    /** Covers a resumed screen with a placeholder that goes away and runs onTap when tapped. */
+    static boolean cover(Activity activity, int color, Runnable onTap) {
+        if (!(activity instanceof LifecycleOwner) || !((LifecycleOwner) activity)
                 .getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return false;
         }
-        View view = placeholder(activity, Color.DKGRAY);
+        View view = placeholder(activity, color);
         view.setOnClickListener(v -> {
             ((ViewGroup) v.getParent()).removeView(v);
-            callback.onAdDismiss();
+            onTap.run();
         });
         activity.addContentView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return true;
+    }
+
+    public static boolean showInsert(Activity activity, String unitId) {
+        InsertAdCallback callback = inserts.get(unitId);
+        if (callback == null || !cover(activity, Color.DKGRAY, callback::onAdDismiss)) {
+            return false;
+        }
         main.post(callback::onAdShow);
         return true;
     }
 
     public static void onInsertDismissed(Activity activity, String unitId) {
         inserts.remove(unitId);
+    }
+
+    public static void loadFullScreen(Activity activity, String unitId, FullScreenAdCallback callback) {
+        main.post(() -> {
+            if (!canFill(unitId)) {
+                callback.onError(-1, "no ad");
+                return;
+            }
+            fullScreens.put(unitId, callback);
+            callback.onFullScreenLoaded();
+        });
+    }
+
+    public static boolean showFullScreen(Activity activity, String unitId) {
+        FullScreenAdCallback callback = fullScreens.get(unitId);
+        if (callback == null || !cover(activity, Color.BLACK, () -> {
+            callback.onAdClicked();
+            callback.onAdDismiss();
+        })) {
+            return false;
+        }
+        main.post(callback::onAdShow);
+        return true;
+    }
+
+    public static void onFullScreenDismissed(Activity activity, String unitId) {
+        fullScreens.remove(unitId);
     }
 }

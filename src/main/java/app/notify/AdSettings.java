@@ -1,8 +1,12 @@
 package app.notify;
 
-/** The app's ad timing settings. */
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The app's ad timing settings and ad counts. */
 public class AdSettings {
     public static final SplashTimeout splashTimeout = new SplashTimeout();
+    /** How many full-screen ads were loaded since the app started. */
+    public static final AtomicInteger fullScreenLoadCount = new AtomicInteger();
 
     /** How long the splash ad may take to load, and how long it may stay on screen, in ms. */
     public static class SplashTimeout {

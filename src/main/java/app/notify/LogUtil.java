@@ -19,4 +19,12 @@ public class LogUtil {
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }
+
+    public static void error(String format, Object... args) {
+        Log.e(TAG, String.format(Locale.ROOT, format, args));
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
 }

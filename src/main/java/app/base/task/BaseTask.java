@@ -47,6 +47,11 @@ public abstract class BaseTask<T extends BaseTask> {
         }
     }
 
+    /** Stops the step: once released, neither its completion nor its failure goes on. */
+    public void release() {
+        runner = null;
+    }
+
     public static class Runner {
         private final BaseTask first;
         private ErrorCallback onError;

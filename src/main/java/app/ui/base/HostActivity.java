@@ -13,6 +13,10 @@ public class HostActivity extends ComponentActivity {
     public void runStartupTasks() {
     }
 
+    /** Goes on once a task bound to the page has done its part; a page that waits on one overrides it. */
+    public void proceed() {
+    }
+
     /** What the page's tasks are handed: the extras it was started with. */
     public Object getTaskParam() {
         return getIntent().getExtras();

@@ -1,5 +1,6 @@
 package apz.base.common.lib.support.stats;
 
+import android.content.Intent;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -10,6 +11,10 @@ public class AdEventTracker {
 
     public static void track(int eventId) {
         Log.d(TAG, String.valueOf(eventId));
+    }
+
+    public static void track(Intent intent) {
+        Log.d(TAG, String.valueOf(intent));
     }
 
     public static void trackEvent(int eventId, long delay, HashMap extra) {

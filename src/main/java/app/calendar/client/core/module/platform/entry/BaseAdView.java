@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.calendar.client.core.module.executor.DelayedExecutor;
+import app.base.util.DelayedExecutor;
 import app.media.util.ActivityProvider;
 import app.media.util.HashUtils;
 import app.media.util.ViewHelper;
 
-import common.Action;
-import common.AppLog;
+import app.notify.Action;
+import app.media.util.AppLog;
 import app.notify.StringLookup;
 
 import java.text.MessageFormat;

@@ -18,7 +18,7 @@ import app.calendar.client.core.module.platform.entry.CleanManager;
 import app.cleaner.mobile.tools.core.resources.generated.values.table.AppResources;
 import app.cleaner.mobile.tools.core.binding.generated.layout.views.PrivacyProtectionBinding;
 import app.cleaner.mobile.tools.core.callback.host.ClickHandler;
-import app.client.core.base.module.ad.video.helper.AdCallbacks;
+import app.client.core.base.module.ad.video.helper.FullVideoAdHelper;
 import app.cleaner.mobile.tools.core.base.page.BaseActivity;
 import app.cleaner.library.ui.core.feature.scan.common.utils.StatsTracker;
 import app.cleaner.library.ui.core.feature.scan.common.utils.AnimUtils;
@@ -60,7 +60,7 @@ public class PrivacyProtectionActivity extends BaseActivity<PrivacyProtectionBin
     }
 
     @Override
-    public void onShowFullVideoAd(Bundle data, AdCallbacks.InterstitialAdListener adListener) {
+    public void onShowFullVideoAd(Bundle data, FullVideoAdHelper.InterstitialAdListener adListener) {
 
     }
 

@@ -2,11 +2,11 @@ package app.media.ui.widget.render.player.view.display;
 
 import android.view.View;
 
-import notify.AdListenerAdapter;
-import notify.LogUtil;
+import app.notify.BannerAdCallback;
+import app.notify.LogUtil;
 import app.notify.StringLookup;
 
-class FeedAdListener extends AdListenerAdapter {
+class FeedAdListener extends BannerAdCallback {
 
 	public final AdFeedHost host;
 

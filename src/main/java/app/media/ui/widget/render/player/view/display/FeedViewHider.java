@@ -2,7 +2,7 @@ package app.media.ui.widget.render.player.view.display;
 
 import android.view.View;
 
-import notify.Action;
+import app.notify.Action;
 
 public final class FeedViewHider implements Action {
     public final FeedAdListener listener;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.client.core.module.main.util.context.helper.AppContextHolder;
+import app.media.util.ActivityProvider;
 
 import common.AdLoadListener;
 import common.AdManager;
@@ -56,7 +56,7 @@ public class SplashAdView {
         pendingParent = container;
         // While a load is in flight, show only updates the target container.
         if (!loading) {
-            loadAd(AppContextHolder.Instance.getActivity(container.getContext()));
+            loadAd(ActivityProvider.INSTANCE.getActivity(container.getContext()));
         }
     }
 
@@ -80,7 +80,7 @@ public class SplashAdView {
 
     private void removeAd() {
         if (container != null) {
-            AdManager.destroyAd(AppContextHolder.Instance.getActivity(container.getContext()), adCode);
+            AdManager.destroyAd(ActivityProvider.INSTANCE.getActivity(container.getContext()), adCode);
             container.removeAllViews();
             container.setVisibility(View.GONE);
             container = null;

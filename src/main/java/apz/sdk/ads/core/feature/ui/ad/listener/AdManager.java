@@ -81,7 +81,7 @@ public class AdManager extends BaseTask {
 
     /** How many times the insert ad was shown. */
     public static class ShowRecord {
-        private int count;
+        int count;
 
         public int getCount() {
             return count;

@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.client.core.common.module.page.screen.base.activity.HostActivity;
+import app.ui.base.HostActivity;
 import app.client.core.common.module.policy.check.gate.guard.ActionGuard;
-import app.support.toolkit.shared.util.thread.DelayedExecutor;
-import app.support.toolkit.shared.util.track.AdEventTracker;
-import app.support.toolkit.shared.util.task.BaseTask;
+import app.base.util.DelayedExecutor;
+import apz.base.common.lib.support.stats.AdEventTracker;
+import app.base.task.BaseTask;
 
-import notify.Action;
-import notify.LogUtil;
+import app.notify.Action;
+import app.notify.LogUtil;
 import app.notify.StringLookup;
 
 public abstract class LifecycleTaskBase extends BaseTask implements LifecycleObserver{

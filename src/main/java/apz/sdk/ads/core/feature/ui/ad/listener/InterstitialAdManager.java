@@ -1,0 +1,49 @@
+package apz.sdk.ads.core.feature.ui.ad.listener;
+
+import app.base.util.DelayedExecutor;
+import app.client.core.common.module.policy.check.gate.guard.ActionGuard;
+import app.notify.AdLoader;
+import app.ui.base.HostActivity;
+
+/**
+ * Step of a page's task chain, bound to the page, that loads the full-screen interstitial ad and
+ * shows it once loaded if the guard allows; it completes when the ad is dismissed or cannot be
+ * loaded. A show that fails loads the ad again a second later.
+ */
+public class InterstitialAdManager extends LifecycleTaskBase {
+    private final String adId;
+
+    public InterstitialAdManager(HostActivity host, ActionGuard gate, String adId) {
+        super(host, gate);
+        this.adId = adId;
+    }
+
+    @Override
+    public void call() {
+        load();
+    }
+
+    private void load() {
+        AdLoader.loadFullScreen(getActivity(), adId, new InterstitialAdListener(this));
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    static void onLoadError(InterstitialAdManager manager) {
+        manager.complete();
+    }
+
+    static void onDismissed(InterstitialAdManager manager) {
+        manager.complete();
+    }
+
+    static void retryLoad(InterstitialAdManager manager) {
+        DelayedExecutor.postDelayed(() -> {
+            if (!manager.getActivity().isFinishing()) {
+                manager.load();
+            }
+        }, 1000);
+    }
+}

@@ -1,0 +1,22 @@
+package app.notify;
+
+/** Stand-in for the ad SDK's fetcher callback types. */
+public class AdFetcher {
+
+    /** What a full-screen video load reports. */
+    public interface AdLoadListener {
+        void onReady();
+
+        void onAdClicked();
+
+        void onAdSkip();
+
+        void onAdShow();
+
+        void onError(int code, String message);
+
+        void onAdDismiss();
+
+        void onLoaded();
+    }
+}
