@@ -16,6 +16,10 @@ public class LogUtil {
         Log.d(tag, message);
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }

@@ -95,7 +95,7 @@ public class NotificationHelper {
         if (isNotificationEnabled()) {
             notificationManager.notify(id, notification);
         } else {
-            LogUtils.warn(TAG, StringCodec.decode(""));
+            LogUtil.warn(TAG, StringCodec.decode(""));
         }
     }
 

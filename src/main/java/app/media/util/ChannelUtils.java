@@ -32,6 +32,11 @@ public class ChannelUtils {
         return metaData(AppContextProvider.getContext()).getBoolean(feature, true);
     }
 
+    /** A channel whose store limits resident notifications, as the manifest says. */
+    public static boolean isRestrictedChannel() {
+        return metaData(AppContextProvider.getContext()).getBoolean("restricted_channel", false);
+    }
+
     public static boolean isPrivacyEnabled() {
         return metaData(AppContextProvider.getContext()).getBoolean("privacy", false);
     }

@@ -12,6 +12,10 @@ public class AppContextProvider {
         return ActivityThread.currentApplication();
     }
 
+    public static String getPackageName() {
+        return getContext().getPackageName();
+    }
+
     public static String getVersionName() {
         return AppUtils.getAppVersionName();
     }

@@ -45,6 +45,11 @@ public abstract class AppBaseActivity extends Application {
         return createFeatureConfig().isFeatureEnabled();
     }
 
+    /** The app's switch of the weather notification on restricted channels; null when the app does not say. */
+    public Boolean getNotificationSwitch() {
+        return null;
+    }
+
     /** Sets each reminder time of the day as a daily alarm; a missed time today starts tomorrow. */
     private void scheduleReminders() {
         ReminderConfig config = createReminderConfig();
