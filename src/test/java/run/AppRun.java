@@ -37,7 +37,8 @@ import backend.StandInBackend;
  * Starts the app as its host would (README: "Run the app"): the manifest's Application, then the
  * launcher activity, -Drun.activity or the fragment -Drun.fragment in a plain host activity, with
  * -Drun.extras=k=v,... (k=@file, k:int=, k:long=, k:boolean=), runs the main looper a few seconds,
- * prints the resumed activity and its view tree, and writes target/app-run.png.
+ * prints the resumed activity and its view tree, and writes target/app-run.png. -Drun.main=class
+ * with -Drun.args=a,b runs that class's main(args) instead, as a side process of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +55,12 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String main = System.getProperty("run.main", "");
+        if (!main.isEmpty()) {
+            Class.forName(main).getMethod("main", String[].class).invoke(null, (Object) System.getProperty("run.args", "").split(","));
+            System.out.println("ran " + main + ".main");
+            return;
+        }
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityResumed(Activity activity) { resumed = activity; }
             @Override public void onActivityPaused(Activity activity) { if (resumed == activity) resumed = null; }

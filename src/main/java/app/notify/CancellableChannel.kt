@@ -1,9 +1,12 @@
 package app.notify
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
 
-@ApiMarker
-interface CancellableChannel<E> : SendSupport<E> {
+@ExperimentalCoroutinesApi
+interface CancellableChannel<E> : SendChannel<E> {
     val channel: ReceiveChannel<E>
 
     fun cancel(cause: CancellationException? = null)

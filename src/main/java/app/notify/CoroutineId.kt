@@ -1,6 +1,9 @@
 package app.notify
 
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.ThreadContextElement
 
 data class CoroutineId(
     /**

@@ -1,39 +1,42 @@
 package app.notify;
 
+import javassist.CtMethod;
 import javassist.NotFoundException;
 import javassist.bytecode.BadBytecode;
 import javassist.bytecode.CodeIterator;
+import javassist.convert.TransformBefore;
+import javassist.convert.Transformer;
 
-public class InstrumentingAdapter extends BytecodeAdapter {
+public class InstrumentingAdapter extends TransformBefore {
 
-    public InstrumentingAdapter(ClassPoolHolder classPool, javassist.OooOo callbackClass, javassist.OooOo injectionClass) throws NotFoundException {
+    public InstrumentingAdapter(Transformer classPool, CtMethod callbackClass, CtMethod injectionClass) throws NotFoundException {
         super(classPool, callbackClass, injectionClass);
     }
 
     @Override
-    public int instrument(int pos, CodeIterator iterator) throws BadBytecode {
-        iterator.OooOooo(pos);
+    public int match2(int pos, CodeIterator iterator) throws BadBytecode {
+        iterator.move(pos);
 
-        iterator.insert(prologueCode);
-        iterator.insert(paddingCode);
+        iterator.insert(saveCode);
+        iterator.insert(loadCode);
 
-        int offset = iterator.OooOo00(3);
-        iterator.Oooo0OO(offset);
+        int offset = iterator.insertGap(3);
+        iterator.setMark(offset);
 
-        iterator.insert(paddingCode);
-        int mbrIndex = iterator.Oooo00O();
-        int desc = iterator.OooOO0O();
-        iterator.o000oOoO(iterator.OooO0o(mbrIndex), desc);
+        iterator.insert(loadCode);
+        int mbrIndex = iterator.next();
+        int desc = iterator.getMark();
+        iterator.writeByte(iterator.byteAt(mbrIndex), desc);
 
-        int operand = iterator.OoooO00(mbrIndex + 1);
-        iterator.OoooO(operand, desc + 1);
+        int operand = iterator.u16bitAt(mbrIndex + 1);
+        iterator.write16bit(operand, desc + 1);
         // 184 is the invokestatic opcode
-        iterator.o000oOoO(184, mbrIndex);
-        iterator.OoooO(methodIndex, mbrIndex + 1);
+        iterator.writeByte(184, mbrIndex);
+        iterator.write16bit(newIndex, mbrIndex + 1);
 
-        iterator.OooOooo(desc);
+        iterator.move(desc);
 
-        return iterator.Oooo00O();
+        return iterator.next();
 
     }
 }

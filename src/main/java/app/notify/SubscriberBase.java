@@ -1,14 +1,19 @@
 package app.notify;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class SubscriberBase<T> implements StreamSubscriber<T>, Disposable {
-    public final AtomicReference<StreamSubscription> subscription = new AtomicReference<>();
+public abstract class SubscriberBase<T> implements FlowableSubscriber<T>, Disposable {
+    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
     @Override
-    public final void onSubscribe(StreamSubscription s) {
-        if (SubscriptionUtils.setOnce(subscription, s, getClass())) {
+    public final void onSubscribe(Subscription s) {
+        if (EndConsumerHelper.setOnce(subscription, s, getClass())) {
             onStart();
         }
     }

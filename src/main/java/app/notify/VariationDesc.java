@@ -1,5 +1,7 @@
 package app.notify;
 
+import androidx.annotation.NonNull;
+
 public class VariationDesc {
     private String type;
     private String detail1;
@@ -10,7 +12,7 @@ public class VariationDesc {
         this(null, null, null, null, 15);
     }
 
-    public VariationDesc(@NonNullable String type, String detail1, String detail2, String detail3) {
+    public VariationDesc(@NonNull String type, String detail1, String detail2, String detail3) {
         this.type = type;
         this.detail1 = detail1;
         this.detail2 = detail2;
@@ -40,44 +42,44 @@ public class VariationDesc {
         );
     }
 
-    @NonNullable
+    @NonNull
     public final VariationDesc copy(
-            @NonNullable
-                    String type, @NonNullable
-    String detail1, @NonNullable
-    String detail2, @NonNullable
+            @NonNull
+                    String type, @NonNull
+    String detail1, @NonNull
+    String detail2, @NonNull
                     String detail3) {return new VariationDesc(type, detail1, detail2, detail3);}
 
     @Override
-    @NonNullable
+    @NonNull
     public String toString() {
         return StringCodec.decode("") + this.type + StringCodec.decode("") + this.detail1 + StringCodec.decode("") + this.detail2 + StringCodec.decode("") + this.detail3 + StringCodec.decode("");
     }
 
-    @NonNullable
+    @NonNull
     public String getType() {
         return this.type;
     }
 
-    public void setType(@NonNullable String type) {
+    public void setType(@NonNull String type) {
         this.type = type;
     }
 
-    @NonNullable
+    @NonNull
     public String getDetail1() {
         return this.detail1;
     }
 
-    public void setDetail1(@NonNullable String detail1) {
+    public void setDetail1(@NonNull String detail1) {
         this.detail1 = detail1;
     }
 
-    @NonNullable
+    @NonNull
     public String getDetail2() {
         return this.detail2;
     }
 
-    public void setDetail2(@NonNullable String detail2) {
+    public void setDetail2(@NonNull String detail2) {
         this.detail2 = detail2;
     }
 
@@ -85,12 +87,12 @@ public class VariationDesc {
         return 0;
     }
 
-    @NonNullable
+    @NonNull
     public String getDetail3() {
         return this.detail3;
     }
 
-    public void setDetail3(@NonNullable String detail3) {
+    public void setDetail3(@NonNull String detail3) {
         this.detail3 = detail3;
     }
 }

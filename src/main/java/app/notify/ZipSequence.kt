@@ -1,6 +1,8 @@
 package app.notify
 
-class ZipSequence<T1, T2, V>(private val sequence1: Sequence<T1>, private val sequence2: Sequence<T2>, private val transform: TransformFunction<T1, T2, V>) : Sequence<V> {
+import kotlin.sequences.Sequence
+
+class ZipSequence<T1, T2, V>(private val sequence1: Sequence<T1>, private val sequence2: Sequence<T2>, private val transform: (T1, T2) -> V) : Sequence<V> {
 
     override fun iterator(): Iterator<V> = object : Iterator<V> {
         val iterator1 = sequence1.iterator()

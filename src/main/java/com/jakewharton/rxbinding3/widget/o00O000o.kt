@@ -3,26 +3,25 @@ package com.jakewharton.rxbinding3.widget
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import app.notify.Observer2
-import app.notify.TextViewBeforeTextChangeEvent
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 internal class o00O000o(private val view: TextView) :
-        com.jakewharton.rxbinding3.OooO00o<TextViewBeforeTextChangeEvent>() {
+        com.jakewharton.rxbinding3.InitialValueObservable<TextViewBeforeTextChangeEvent>() {
 
-    override fun OooO0Oo(observer: Observer2<in TextViewBeforeTextChangeEvent>) {
+    override fun subscribeListener(observer: Observer<in TextViewBeforeTextChangeEvent>) {
         val listener = OooO00o(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
     }
 
-    override fun OooO0O0(): TextViewBeforeTextChangeEvent {
+    override val initialValue: TextViewBeforeTextChangeEvent get() {
         return TextViewBeforeTextChangeEvent(view, view.text, 0, 0, 0)
     }
 
     internal class OooO00o(
             private val view: TextView,
-            private val observer: Observer2<in TextViewBeforeTextChangeEvent>
+            private val observer: Observer<in TextViewBeforeTextChangeEvent>
     ) : MainThreadDisposable(), TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             if (!isDisposed) {

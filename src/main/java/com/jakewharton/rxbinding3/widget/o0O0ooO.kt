@@ -1,18 +1,14 @@
 package com.jakewharton.rxbinding3.widget
 
 import android.widget.SeekBar
-import app.notify.Observer2
-import app.notify.SeekBarChangeEvent
-import app.notify.SeekBarProgressChangeEvent
-import app.notify.SeekBarStartTrackingEvent
-import app.notify.SeekBarStopTrackingEvent
-import app.notify.checkMainThread
+import com.jakewharton.rxbinding3.internal.checkMainThread
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 internal class o0O0ooO(private val view: SeekBar) :
-    com.jakewharton.rxbinding3.OooO00o<SeekBarChangeEvent>() {
+    com.jakewharton.rxbinding3.InitialValueObservable<SeekBarChangeEvent>() {
 
-  override fun OooO0Oo(observer: Observer2<in SeekBarChangeEvent>) {
+  override fun subscribeListener(observer: Observer<in SeekBarChangeEvent>) {
     if (!checkMainThread(observer)) {
       return
     }
@@ -21,13 +17,13 @@ internal class o0O0ooO(private val view: SeekBar) :
     observer.onSubscribe(listener)
   }
 
-  override fun OooO0O0(): SeekBarProgressChangeEvent {
+  override val initialValue: SeekBarProgressChangeEvent get() {
     return SeekBarProgressChangeEvent(view, view.progress, false)
   }
 
   internal class OooO00o(
     private val view: SeekBar,
-    private val observer: Observer2<in SeekBarChangeEvent>
+    private val observer: Observer<in SeekBarChangeEvent>
   ) : MainThreadDisposable(), SeekBar.OnSeekBarChangeListener {
 
     override fun onDispose() {
@@ -42,13 +38,13 @@ internal class o0O0ooO(private val view: SeekBar) :
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
       if (!isDisposed) {
-        observer.onNext(SeekBarStartTrackingEvent(seekBar))
+        observer.onNext(SeekBarStartChangeEvent(seekBar))
       }
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
       if (!isDisposed) {
-        observer.onNext(SeekBarStopTrackingEvent(seekBar))
+        observer.onNext(SeekBarStopChangeEvent(seekBar))
       }
     }
   }

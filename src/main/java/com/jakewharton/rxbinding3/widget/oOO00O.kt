@@ -3,26 +3,25 @@ package com.jakewharton.rxbinding3.widget
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import app.notify.Observer2
-import app.notify.TextViewTextChangeEvent
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 internal class oOO00O(private val view: TextView) :
-        com.jakewharton.rxbinding3.OooO00o<TextViewTextChangeEvent>() {
+        com.jakewharton.rxbinding3.InitialValueObservable<TextViewTextChangeEvent>() {
 
-    override fun OooO0Oo(observer: Observer2<in TextViewTextChangeEvent>) {
+    override fun subscribeListener(observer: Observer<in TextViewTextChangeEvent>) {
         val listener = OooO00o(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
     }
 
-    override fun OooO0O0(): TextViewTextChangeEvent {
+    override val initialValue: TextViewTextChangeEvent get() {
         return TextViewTextChangeEvent(view, view.text, 0, 0, 0)
     }
 
     internal class OooO00o(
             private val view: TextView,
-            private val observer: Observer2<in TextViewTextChangeEvent>
+            private val observer: Observer<in TextViewTextChangeEvent>
     ) : MainThreadDisposable(), TextWatcher {
         public override fun onDispose() {
             view.removeTextChangedListener(this)

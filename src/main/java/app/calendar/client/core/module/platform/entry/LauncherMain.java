@@ -4,7 +4,8 @@ import androidx.annotation.Keep;
 
 import com.cz.sdk.nt.Nt2;
 
-import common.ChannelHelper;
+import app.framework.core.lib.base.util.AppContextProvider;
+import app.media.util.ChannelUtils;
 import common.SdkHelper;
 
 public final class LauncherMain {
@@ -13,7 +14,7 @@ public final class LauncherMain {
     public static void main(String[] args) {
         SdkHelper.init(args[0]);
         SdkHelper.start();
-        Nt2.a(args[1], ChannelHelper.getChannel());
+        Nt2.a(args[1], ChannelUtils.getChannel(AppContextProvider.getContext()));
     }
 
     public void idleLoop65() {
