@@ -16,7 +16,19 @@ public class LogUtil {
         Log.d(tag, message);
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void error(String tag, String message) {
         Log.e(tag, message);
+    }
+
+    public static void error(String format, Object... args) {
+        Log.e(TAG, String.format(Locale.ROOT, format, args));
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
     }
 }
