@@ -121,8 +121,8 @@ public class MainApplicationTest {
         CleanScheduler.setEventReporter(null);
 
         MainApplication.sendRefreshBroadcast();
-        idleUntil(() -> UserInfoRequest.loadUserInfo() != null);
-        assertNotNull(CleanScheduler.getEventReporter());
+        // The receiver saves the user, then re-applies the config, on its background thread.
+        idleUntil(() -> UserInfoRequest.loadUserInfo() != null && CleanScheduler.getEventReporter() != null);
     }
 
     @Test
