@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import app.weather.core.main.module.res.R;
 
 import common.HourForecastView;
-import app.notify.NonNull2;
+import app.notify.NonNullParamOrField;
 import app.notify.DensityUtils;
 import app.notify.StringLookup;
 
@@ -196,7 +196,7 @@ public class Hour24View extends BaseHourView implements HourChartView.Hour24List
     }
 
     @Override
-    public void setTempRange(@NonNull2 String hiTemp,@NonNull2 String lowTemp) {
+    public void setTempRange(@NonNullParamOrField String hiTemp,@NonNullParamOrField String lowTemp) {
         hiTempText.setText(hiTemp);
         lowTempText.setText(lowTemp);
     }

@@ -5,7 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-import notify.LogUtil;
+import app.notify.LogUtil;
+import app.weather.client.core.feature.ui.media.widget.ImageMedia;
+import app.weather.client.core.feature.ui.media.widget.JsonAnimMedia;
+import app.weather.client.core.feature.ui.media.widget.Mp4Media;
 import notify.Media;
 import app.notify.StringLookup;
 
@@ -23,7 +26,7 @@ class MediaDisplayController {
     }
 
     private void showDisplay(MediaDisplay mediaDisplay) {
-        LogUtil.log(StringLookup.decode(""), StringLookup.decode("") + mediaDisplay);
+        LogUtil.debug(StringLookup.decode(""), StringLookup.decode("") + mediaDisplay);
         mediaDisplay.play();
         if (this.currentDisplay != null && mediaDisplay != this.currentDisplay) {
             this.currentDisplay.stop();

@@ -2,7 +2,7 @@ package app.media.ui.widget.render.player.view.display;
 
 import android.text.TextUtils;
 
-import app.weather.client.android.core.data.remote.model.sky.Skycon;
+import app.weather.client.core.feature.data.source.model.style.Skycon;
 
 import app.notify.StringLookup;
 import util.UrlResolver;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.weather.client.android.core.res.R;
+import app.weather.client.core.feature.ui.media.widget.Mp4Media;
 
 import util.ErrorReporter;
 
@@ -154,7 +155,7 @@ public class VideoHolder extends MediaDisplay<Mp4Media> {
         mediaPlayer.reset();
 
         try {
-            media.setSource(mediaPlayer);
+            media.prepareSource(mediaPlayer);
             mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             mediaPlayer.setLooping(true);
             mediaPlayer.prepareAsync();

@@ -20,7 +20,7 @@ import androidx.core.math.MathUtils;
 import androidx.core.view.ViewCompat;
 
 import app.media.util.BitmapBlur;
-import app.media.util.BitmapCache;
+import app.media.util.ResourceUtils;
 import app.media.ui.widget.render.player.view.display.FrameDriver;
 import app.media.ui.widget.render.player.view.display.ProgressAnimator;
 import app.media.ui.widget.render.player.view.display.TextRenderer;
@@ -520,7 +520,7 @@ public class WeatherView extends View
 		private static final int[] drawableGroupC;
 		private static final int[] drawableGroupD;
 
-		private BitmapCache.Provider sourceRules = BitmapCache.getProvider();
+		private ResourceUtils.BitmapCache sourceRules = ResourceUtils.createBitmapCache();
 
 		static {
 			drawableGroupA = new int[]{CustomStyleables.drawable.cloud_day_1,
@@ -938,6 +938,38 @@ public class WeatherView extends View
 
 			return weather;
 		}
+
+		// The Provider classes' targets: the value suppliers of buildCloudScene and stormStyle, in order, then the styles
+		public static Float loadCache() { return randomFloat(0.0F, 0.2F) + 0.8F; }
+		public static Float loadCleanup() { return randomFloat(0.0F, 1.5F) + 1.5F; }
+		public static Float loadFlush() { return randomFloat(0.1F, 0.18F); }
+		public static Float loadInit() { return randomFloat(-0.3F, -0.15F); }
+		public static Float loadProbe() { return randomFloat(0.2F, 0.4F); }
+		public static Float loadScan() { return randomFloat(0.7F, 0.9F); }
+		public static Float loadSync() { return randomFloat(0.16F, 0.31F); }
+		public static Float sceneForWaitTaskA() { return randomFloat(0.07F, 0.19F); }
+		public static Float sceneForWaitTaskB() { return randomFloat(0.21F, 0.33F); }
+		public static Float sceneForWaitTaskC() { return randomFloat(-0.05F, 0.05F) + 0.72F; }
+		public static Float sceneForWaitTaskD() { return randomFloat(0.0F, 0.2F) + 0.75F; }
+		public static Float sceneForWaitTaskE() { return randomFloat(0.0F, 0.2F) + 0.7F; }
+		public static Float sceneForWaitTaskF() { return randomFloat(0.0F, 1.5F) + 2.0F; }
+		public static Float sceneForWaitTaskG() { return randomFloat(2.0F, 3.5F); }
+		public static Float sceneForWaitTaskH() { return randomFloat(0.0F, 1.0F) + 1.0F; }
+		public static Float sceneForWaitTaskI() { return randomFloat(-0.05F, 0.05F) + 0.4F; }
+		public static Float sceneForWaitTaskJ() { return randomFloat(8.0F, 11.0F); }
+		public static Float loadWarmup() { return randomFloat(0.05F, 0.1F); }
+		public static WeatherScene styleA() { return new WeatherStyles().cloudyStyle(); }
+		public static WeatherScene styleB() { return new WeatherStyles().overcastStyle(); }
+		public static WeatherScene styleC() { return new WeatherStyles().sunnyStyle(); }
+		public static WeatherScene styleD() { return new WeatherStyles().sunSparkleStyle(); }
+		public static WeatherScene styleE() { return new WeatherStyles().sunHaloStyle(); }
+		public static WeatherScene styleF() { return new WeatherStyles().stormStyle(); }
+		public static WeatherScene styleG() { return new WeatherStyles().lightMistStyle(); }
+		public static WeatherScene styleH() { return new WeatherStyles().rainStyle(); }
+		public static WeatherScene styleI() { return new WeatherStyles().mistStyle(); }
+		public static WeatherScene styleJ() { return new WeatherStyles().sleetStyle(); }
+		public static WeatherScene styleK() { return new WeatherStyles().snowStyle(); }
+		public static WeatherScene styleL() { return new WeatherStyles().brightSnowStyle(); }
 	}
 
 	/**
@@ -945,6 +977,10 @@ public class WeatherView extends View
 	 */
 	public interface ValueSupplier<R> {
 		R call();
+	}
+
+	/** A supplier as the Provider classes implement it */
+	public interface Provider extends ValueSupplier<Object> {
 	}
 
 	/**

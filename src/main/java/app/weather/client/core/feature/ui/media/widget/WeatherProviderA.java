@@ -1,5 +1,7 @@
 package app.weather.client.core.feature.ui.media.widget;
 
+import app.media.ui.widget.render.player.view.display.WeatherView;
+
 public final class WeatherProviderA implements WeatherView.Provider {
 
     public static final WeatherProviderA INSTANCE = new WeatherProviderA();

@@ -1,0 +1,5 @@
+package notify;
+
+/** A media item that the media background shows. */
+public abstract class Media {
+}
