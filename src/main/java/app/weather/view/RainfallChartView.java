@@ -1,10 +1,10 @@
 package app.weather.view;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -16,14 +16,18 @@ import java.util.List;
 
 /**
  * The minute-rain chart: a bar a sample, as high as its intensity and in the colour of the band
- * that covers it. While it plays, a cursor runs over the samples again and again.
+ * that covers it. While it plays, a cursor runs over the samples again and again; stopped, it stays.
  */
 public class RainfallChartView extends View {
+
+    private static final long SWEEP_MILLIS = 6000L;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<ColorLevel> colorLevels = new ArrayList<>();
     private List<RainfallSample> samples = new ArrayList<>();
-    private ValueAnimator cursor;
+    private boolean playing;
+    private long playedMillis;
+    private long playStart;
 
     public RainfallChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,19 +40,16 @@ public class RainfallChartView extends View {
     }
 
     public void setPlay(boolean play) {
-        if (!play) {
-            if (cursor != null) {
-                cursor.pause();
-            }
-        } else if (cursor == null) {
-            cursor = ValueAnimator.ofFloat(0F, 1F);
-            cursor.setDuration(6000L);
-            cursor.setRepeatCount(ValueAnimator.INFINITE);
-            cursor.addUpdateListener(animation -> invalidate());
-            cursor.start();
-        } else {
-            cursor.resume();
+        if (play == playing) {
+            return;
         }
+        if (play) {
+            playStart = SystemClock.uptimeMillis();
+        } else {
+            playedMillis += SystemClock.uptimeMillis() - playStart;
+        }
+        playing = play;
+        invalidate();
     }
 
     @Override
@@ -60,10 +61,12 @@ public class RainfallChartView extends View {
             paint.setColor(colorOf(intensity));
             canvas.drawRect(i * width, getHeight() * (1F - Math.min(1F, intensity)), (i + 1) * width, getHeight(), paint);
         }
-        if (cursor != null) {
-            float x = getWidth() * (float) cursor.getAnimatedValue();
-            paint.setColor(0xFF263238);
-            canvas.drawRect(x - DensityUtils.dp2px(1F), 0, x + DensityUtils.dp2px(1F), getHeight(), paint);
+        long played = playedMillis + (playing ? SystemClock.uptimeMillis() - playStart : 0L);
+        float x = getWidth() * (played % SWEEP_MILLIS) / (float) SWEEP_MILLIS;
+        paint.setColor(0xFF263238);
+        canvas.drawRect(x - DensityUtils.dp2px(1F), 0, x + DensityUtils.dp2px(1F), getHeight(), paint);
+        if (playing) {
+            postInvalidateOnAnimation();
         }
     }
 

@@ -300,6 +300,7 @@ public class WeatherView extends View
 				return;
 			}
 
+			this.currentScene = weather;
 			this.post(() -> WeatherView.blurSceneOf(this, weather));
 
 		} else {
