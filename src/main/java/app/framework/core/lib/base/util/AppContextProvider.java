@@ -17,6 +17,10 @@ public class AppContextProvider {
         return getContext().getResources();
     }
 
+    public static String getPackageName() {
+        return getContext().getPackageName();
+    }
+
     public static String getVersionName() {
         return AppUtils.getAppVersionName();
     }
