@@ -12,7 +12,7 @@ import data.FileDao;
 import data.FileEntity;
 import data.InfoDao;
 import data.InfoEntity;
-import data.NonNullParam;
+import app.notify.NonNullParamOrField;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -108,7 +108,7 @@ public class DirManager {
     public Observable<List<DirEntity>> getAllDirs() {
         return Observable.create(new ObservableOnSubscribe<List<DirEntity>>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<List<DirEntity>> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<List<DirEntity>> emitter) throws Throwable {
                 DirDao dirDao = fetchDirDao();
                 emitter.onNext(dirDao.getAll());
                 emitter.onComplete();
@@ -123,7 +123,7 @@ public class DirManager {
     public Observable deleteInfo(InfoEntity... infos) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Integer> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Integer> emitter) throws Throwable {
                 InfoDao infoDao = fetchInfoDao();
                 emitter.onNext(infoDao.delete(infos));
                 emitter.onComplete();
@@ -134,7 +134,7 @@ public class DirManager {
     public Observable deleteFiles(FileEntity... files) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Integer> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Integer> emitter) throws Throwable {
                 FileDao fileDao = fetchFileDao();
                 emitter.onNext(fileDao.delete(files));
                 emitter.onComplete();
@@ -145,7 +145,7 @@ public class DirManager {
     public Observable deleteDirs(DirEntity... infos) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Integer> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Integer> emitter) throws Throwable {
                 DirDao dirDao = fetchDirDao();
                 emitter.onNext(dirDao.delete(infos));
                 emitter.onComplete();
@@ -156,7 +156,7 @@ public class DirManager {
     public Observable<List<InfoEntity>> getInfos() {
         return Observable.create(new ObservableOnSubscribe<List<InfoEntity>>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<List<InfoEntity>> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<List<InfoEntity>> emitter) throws Throwable {
                 InfoDao infoDao = fetchInfoDao();
                 emitter.onNext(infoDao.getAll());
                 emitter.onComplete();
@@ -167,7 +167,7 @@ public class DirManager {
     public Observable<List<FileEntity>> getFiles() {
         return Observable.create(new ObservableOnSubscribe<List<FileEntity>>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<List<FileEntity>> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<List<FileEntity>> emitter) throws Throwable {
                 FileDao fileDao = fetchFileDao();
                 emitter.onNext(fileDao.getAll());
                 emitter.onComplete();
@@ -182,7 +182,7 @@ public class DirManager {
     public Observable<Boolean> insertInfo(InfoEntity info) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Boolean> emitter) throws Throwable {
                 try {
                     InfoDao infoDao = fetchInfoDao();
                     infoDao.insert(info);
@@ -203,7 +203,7 @@ public class DirManager {
     public Observable<Boolean> insertInfos(List<InfoEntity> infos) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Boolean> emitter) throws Throwable {
                 try {
                     InfoDao infoDao = fetchInfoDao();
                     infoDao.insertAll(infos);
@@ -221,7 +221,7 @@ public class DirManager {
     public Observable<Boolean> insertFile(FileEntity file) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Boolean> emitter) throws Throwable {
                 try {
                     FileDao fileDao = fetchFileDao();
                     fileDao.insert(file);
@@ -239,7 +239,7 @@ public class DirManager {
     public Observable<Boolean> insertDir(DirEntity dir) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Boolean> emitter) throws Throwable {
                 try {
                     DirDao dirDao = fetchDirDao();
                     dirDao.insert(dir);
@@ -257,7 +257,7 @@ public class DirManager {
     public Observable<Boolean> insertFiles(List<FileEntity> files) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNullParam ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<Boolean> emitter) throws Throwable {
                 try {
                     FileDao fileDao = fetchFileDao();
                     fileDao.insertAll(files);

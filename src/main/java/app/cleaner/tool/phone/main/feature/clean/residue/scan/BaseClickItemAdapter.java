@@ -44,7 +44,8 @@ public abstract class BaseClickItemAdapter<D> extends BaseItemAdapter<D> {
     @Override
     public void onViewRecycled(@NonNull ItemViewHolder<D> holder) {
         super.onViewRecycled(holder);
-        if (listenerPool != null) {
+        // a holder bound without a listener has none to give back
+        if (listenerPool != null && itemListeners.containsKey(holder)) {
             listenerPool.release(itemListeners.remove(holder));
         }
         holder.onRecycled();

@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 
 import app.notify.DirEntry;
-import app.notify.NotNull;
+import app.notify.NonNullParamOrField;
 import app.notify.FileWalkListener;
-import app.notify.ItemConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.notify.ResidueInfo;
 import app.notify.StoragePaths;
-import app.notify.ItemMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -56,7 +56,7 @@ public class ResidueDirHelper {
     private Observable<ResidueInfo> computeSize(final DirEntry dirFile){
         return Observable.create(new ObservableOnSubscribe<ResidueInfo>() {
             @Override
-            public void subscribe(@NotNull ObservableEmitter<ResidueInfo> emitter) throws Throwable {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<ResidueInfo> emitter) throws Throwable {
 
                 String rootPath = StoragePaths.getRootDir().getAbsolutePath();
 
@@ -90,13 +90,13 @@ public class ResidueDirHelper {
         completedCount = 0;
         return Observable.create(new ObservableOnSubscribe<List<ResidueInfo>>() {
             @Override
-            public void subscribe(@NotNull ObservableEmitter<List<ResidueInfo>> emitter) throws Throwable {
-                Observable.fromIterable(list).o00oOoo(new ItemMapper<DirEntry, ObservableSource<ResidueInfo>>() {
+            public void subscribe(@NonNullParamOrField ObservableEmitter<List<ResidueInfo>> emitter) throws Throwable {
+                Observable.fromIterable(list).flatMap(new Function<DirEntry, ObservableSource<ResidueInfo>>() {
                     public ObservableSource<ResidueInfo> apply(final DirEntry residueDir) throws Throwable {
                         completedCount++;
                         return computeSize(residueDir);
                     }
-                }).o00oooo0(new ItemConsumer<ResidueInfo>() {
+                }).subscribe(new Consumer<ResidueInfo>() {
                     public void accept(ResidueInfo result) throws Throwable {
                         if(result.type != -1) {
                             scanResults.add(result);
@@ -118,17 +118,17 @@ public class ResidueDirHelper {
      * 存储残留目录
      */
     public void saveNonEmptyDirs(List<DirEntry> list){
-        Observable.fromIterable(list).o00oOoo(new ItemMapper<DirEntry, ObservableSource<ResidueInfo>>() {
+        Observable.fromIterable(list).flatMap(new Function<DirEntry, ObservableSource<ResidueInfo>>() {
             @Override
             public ObservableSource<ResidueInfo> apply(final DirEntry residueDir) throws Throwable {
                 completedCount++;
                 return computeSize(residueDir);
             }
-        }).o00oooo0(new ItemConsumer<ResidueInfo>() {
+        }).subscribe(new Consumer<ResidueInfo>() {
             @Override
             public void accept(ResidueInfo result) throws Throwable {
                 if(result.type == -1)return;
-                DirManager.getInstance(appContext).insertDir(result).o0(Schedulers.OooO0o0()).o00o000O(AndroidSchedulers.mainThread()).o00oooo0(new ItemConsumer<Boolean>() {
+                DirManager.getInstance(appContext).insertDir(result).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Throwable {
                         LogUtils.e(getLogTag(),"保存非空目录成功？" + aBoolean);

@@ -15,7 +15,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import app.notify.RxHelper;
-import app.notify.ItemConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.notify.BooleanCallback;
 import app.notify.AppDirInfo;
 
@@ -108,7 +108,7 @@ public class ResidueScanManager {
     private void startScan() {
         List<ActivityInfo> activityInfoList = AppListHelper.getInstance(appContext).getAppList();
         AppListHelper.getInstance(appContext).filterAppList(activityInfoList);
-        AppDirScanner.scanAppDirs(appContext,activityInfoList).o0ooOoO(RxHelper.transformer()).o00oooo0(new ItemConsumer<List<AppDirInfo>>() {
+        AppDirScanner.scanAppDirs(appContext,activityInfoList).compose(RxHelper.transformer()).subscribe(new Consumer<List<AppDirInfo>>() {
             @Override
             public void accept(List<AppDirInfo> items) throws Throwable {
                 try {

@@ -2,7 +2,7 @@ package app.cleaner.tool.phone.main.feature.clean.residue.scan;
 
 import android.content.Context;
 
-import app.notify.NotNull;
+import app.notify.NonNullParamOrField;
 import app.notify.AppDirInfo;
 
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -24,8 +24,8 @@ public final class ResidueScanSource implements ObservableOnSubscribe<List<AppDi
     }
 
     @Override
-    public void subscribe(@NotNull ObservableEmitter<List<AppDirInfo>> emitter) throws Throwable {
-        AppDirScanner.loadCandidates(this.context).o0(Schedulers.OooO0o0()).o00oooo0(new ScanResultConsumer(this, emitter));
+    public void subscribe(@NonNullParamOrField ObservableEmitter<List<AppDirInfo>> emitter) throws Throwable {
+        AppDirScanner.loadCandidates(this.context).subscribeOn(Schedulers.io()).subscribe(new ScanResultConsumer(this, emitter));
     }
 
 

@@ -2,7 +2,7 @@ package app.cleaner.tool.phone.main.feature.clean.residue.scan;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import app.notify.ItemConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.notify.AppDirInfo;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
-public class ScanResultConsumer implements ItemConsumer<List<AppDirInfo>> {
+public class ScanResultConsumer implements Consumer<List<AppDirInfo>> {
     public final ResidueScanSource source;
     public final ObservableEmitter<List<AppDirInfo>> emitter;
 
@@ -22,6 +22,6 @@ public class ScanResultConsumer implements ItemConsumer<List<AppDirInfo>> {
     @Override
     public void accept(List<AppDirInfo> items) throws Throwable {
         LogUtils.eTag(AppDirScanner.getLogTag(), "备选包信息数量:" + items.size());
-        AppDirScanner.emitEach(items).o0(Schedulers.OooO0o0()).subscribe(new UninstalledAppObserver(this));
+        AppDirScanner.emitEach(items).subscribeOn(Schedulers.io()).subscribe(new UninstalledAppObserver(this));
     }
 }

@@ -3,7 +3,7 @@ package app.cleaner.tool.phone.main.feature.clean.residue.scan;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 
-import app.notify.NotNull;
+import app.notify.NonNullParamOrField;
 import app.notify.AppDirInfo;
 import app.notify.StoragePaths;
 
@@ -18,11 +18,11 @@ public class UninstalledAppObserver implements Observer<AppDirInfo> {
     }
 
     @Override
-    public void onSubscribe(@NotNull Disposable disposable) {
+    public void onSubscribe(@NonNullParamOrField Disposable disposable) {
     }
 
     @Override
-    public void onNext(@NotNull AppDirInfo item) {
+    public void onNext(@NonNullParamOrField AppDirInfo item) {
         if (!AppUtils.isAppInstalled(item.info.packageName)) {
             LogUtils.eTag(AppDirScanner.getLogTag(), "卸载残留信息:" + item.info.packageName + ",应用名："+ item.info.appName + ",路径：" + item.info.dir + "全路径："+ StoragePaths.getRootDir().getPath() + item.getRelativePath());
             this.consumer.source.results.add(item);
@@ -36,6 +36,6 @@ public class UninstalledAppObserver implements Observer<AppDirInfo> {
     }
 
     @Override
-    public void onError(@NotNull Throwable th) {
+    public void onError(@NonNullParamOrField Throwable th) {
     }
 }

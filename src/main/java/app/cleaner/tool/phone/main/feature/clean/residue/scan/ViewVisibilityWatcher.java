@@ -2,7 +2,7 @@ package app.cleaner.tool.phone.main.feature.clean.residue.scan;
 
 import android.view.View;
 
-import util.AppContextHolder;
+import app.framework.core.lib.base.util.AppContextProvider;
 import util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
@@ -58,7 +58,7 @@ public class ViewVisibilityWatcher {
     public void checkAndTrigger() {
         if (viewRef.get() == null) return;
         if (canTrigger() && callback != null) {
-            int screenHeight = ScreenUtils.getScreenHeight(AppContextHolder.getContext()) - ScreenUtils.dpToPx(AppContextHolder.getContext(), 50.0F);
+            int screenHeight = ScreenUtils.getScreenHeight(AppContextProvider.getContext()) - ScreenUtils.dpToPx(AppContextProvider.getContext(), 50.0F);
             int height = viewRef.get().getHeight();
             int[] location = new int[2];
             // A view that has not been laid out yet reports 0. Measuring with unspecified specs
