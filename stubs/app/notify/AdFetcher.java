@@ -19,4 +19,13 @@ public class AdFetcher {
 
         void onLoaded();
     }
+
+    /** What a feed ad page load reports: the ads, or an error, then the end. */
+    public interface Callback {
+        void onSuccess(java.util.List<AdItem> ads);
+
+        void onError(int code, String message);
+
+        void onFinish();
+    }
 }

@@ -13,14 +13,19 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.core.base.main.feature.ad.AdError;
+import app.core.base.main.feature.ad.AdResponse;
 import apz.base.common.lib.support.util.NetworkChecker;
+import notify.LoadListener;
 
 /**
  * Stand-in for the ad SDK's loader: the ad network is not part of this build. Each request is
  * filled with a plain placeholder view and answered on the main thread, in the usual order; an
  * empty unit id or no network is reported as an error. A splash ends after 5 s (time over) or when
  * its view is tapped (skip); an insert or full-screen ad is shown only over a resumed screen and is
- * dismissed when its view is tapped (a full-screen ad counts the tap as a click first).
+ * dismissed when its view is tapped (a full-screen ad counts the tap as a click first). A native ad
+ * is put into its container; a tap on it is a click, which closes it. An ad slot's config names
+ * the unit of the slot's own id.
  */
 public class AdLoader {
     static final Handler main = new Handler(Looper.getMainLooper());
@@ -122,5 +127,34 @@ public class AdLoader {
 
     public static void onFullScreenDismissed(Activity activity, String unitId) {
         fullScreens.remove(unitId);
+    }
+
+    public static void loadAd(Activity activity, String unitId, ViewGroup container, AdLoadCallback callback) {
+        main.post(() -> {
+            if (!canFill(unitId)) {
+                callback.onError(-1, "no ad");
+                return;
+            }
+            View view = placeholder(activity, Color.GRAY);
+            view.setOnClickListener(v -> {
+                container.removeView(v);
+                callback.onClick();
+                callback.onClose();
+            });
+            container.addView(view, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            callback.onLoaded();
+        });
+    }
+
+    /** An ad slot's config: the slot shows the unit of its own id. */
+    public static void loadSlotConfig(String slotId, LoadListener listener) {
+        main.post(() -> {
+            if (canFill(slotId)) {
+                listener.onSuccess(new AdResponse(slotId));
+            } else {
+                listener.onFailure(new AdError(-1, "no ad"));
+            }
+        });
     }
 }

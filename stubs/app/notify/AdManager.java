@@ -11,6 +11,7 @@ import java.util.Map;
  * load fills the request with a placeholder on the main thread and reports it loaded and ready (an
  * empty unit id or no network is reported as an error); show covers the resumed screen with it and
  * reports it shown, and a tap dismisses it. A shown or destroyed video is no longer loaded.
+ * loadAds answers a feed page with three placeholder ads, or with the same error.
  */
 public class AdManager {
     public static final AdManager INSTANCE = new AdManager();
@@ -42,5 +43,21 @@ public class AdManager {
 
     public void destroy(Activity activity, String unitId) {
         loaded.remove(unitId);
+    }
+
+    /** Loads a page of three feed ads of the given size (dp) for a placement. */
+    public void loadAds(Activity activity, String placementId, int page, float width, float height, AdFetcher.Callback callback) {
+        AdLoader.main.post(() -> {
+            if (AdLoader.canFill(placementId)) {
+                callback.onSuccess(java.util.Arrays.asList(new AdItem(width, height), new AdItem(width, height), new AdItem(width, height)));
+            } else {
+                callback.onError(-1, "no ad");
+            }
+            callback.onFinish();
+        });
+    }
+
+    /** The placeholder feed ads hold nothing to free. */
+    public void release(Activity activity, String placementId) {
     }
 }

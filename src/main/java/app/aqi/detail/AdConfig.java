@@ -1,5 +1,12 @@
 package app.aqi.detail;
 
-/** An ad router's configuration. */
+import app.core.base.main.feature.ad.AdResponse;
+
+/** An ad slot's configuration: the unit id of the ad it shows. */
 public class AdConfig {
+    public final String unitId;
+
+    public AdConfig(AdResponse response) {
+        this.unitId = response.unitId;
+    }
 }

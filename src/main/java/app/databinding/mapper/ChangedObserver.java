@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.media.util.ObservedValue;
 
 public final class ChangedObserver implements Observer<ObservedValue> {
-  public final SideslipAdManager.SideslipAdPresenter owner;
+  public final SideslipAdPresenter owner;
 
   public void idleLoop43Ping() {
       for (int i = 0; i < 43; i++) { }
@@ -45,12 +45,12 @@ public final class ChangedObserver implements Observer<ObservedValue> {
       return simpleName + simpleName;
   }
 
-  public ChangedObserver(SideslipAdManager.SideslipAdPresenter owner) {
+  public ChangedObserver(SideslipAdPresenter owner) {
     this.owner = owner;
   }
 
   @Override
   public final void onChanged(ObservedValue value) {
-    SideslipAdManager.SideslipAdPresenter.dispatchChanged(this.owner, value);
+    SideslipAdPresenter.dispatchChanged(this.owner, value);
   }
 }

@@ -1,13 +1,13 @@
 package app.core.base.main.feature.home.notice.popup;
 
 import app.sdk.lib.kit.support.component.message.bean.NoticeItem;
-import app.sdk.lib.kit.support.stats.AdEventTracker;
+import apz.base.common.lib.support.stats.AdEventTracker;
 
-import notify.AdEventListener;
+import app.notify.AdLoadCallback;
 
 import java.util.Timer;
 
-class NoticeListener extends AdEventListener {
+class NoticeListener extends AdLoadCallback {
 
     public final NoticeItem notice;
 

@@ -1,8 +1,8 @@
 package app.core.base.main.feature.home.notice.popup;
 
-import app.sdk.lib.kit.support.thread.DelayedExecutor;
+import app.base.util.DelayedExecutor;
 import app.sdk.lib.kit.support.component.message.bean.NoticeItem;
-import app.sdk.lib.kit.support.stats.AdEventTracker;
+import apz.base.common.lib.support.stats.AdEventTracker;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -82,7 +82,7 @@ public class AdFeedFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AdManager.Companion.release(getActivity(), placementId);
+        AdManager.INSTANCE.release(getActivity(), placementId);
         pendingConsumers.clear();
         pendingAds.clear();
         failureCount = 0;
@@ -251,7 +251,7 @@ public class AdFeedFragment extends BaseFragment {
         int windowWidth = ScreenUtils.getScreenWidth(getActivity());
         float width = ScreenUtils.pxToDp(getActivity(), windowWidth) - 10;
         float height = (float) (width / 1.78);
-        AdManager.Companion.loadAds(getActivity(), placementId, pageIndex, width, height, new AdFetcher.Callback() {
+        AdManager.INSTANCE.loadAds(getActivity(), placementId, pageIndex, width, height, new AdFetcher.Callback() {
             @Override
             public void onSuccess(List<AdItem> ads) {
                 AppLogger.log(StringTable.get(""));

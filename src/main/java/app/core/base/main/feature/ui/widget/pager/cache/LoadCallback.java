@@ -4,9 +4,9 @@ import app.core.base.main.feature.ad.AdResponse;
 import app.core.base.main.feature.ad.AdError;
 import app.aqi.detail.AdConfig;
 import app.core.base.main.feature.slot.holder.AdSlot;
-import app.sdk.lib.kit.support.thread.DelayedExecutor;
+import app.base.util.DelayedExecutor;
 
-import app.notify.NonNull2;
+import app.notify.NonNullParamOrField;
 import notify.AdCache;
 import notify.LoadListener;
 import app.notify.StringLookup;
@@ -53,7 +53,7 @@ class LoadCallback implements LoadListener {
      * @param error 错误信息
      */
     @Override
-    public void onFailure(@NonNull2 AdError error) {
+    public void onFailure(@NonNullParamOrField AdError error) {
         DelayedExecutor.execute(new ReloadTask(this));
     }
 
@@ -63,7 +63,7 @@ class LoadCallback implements LoadListener {
      * @param data 响应数据
      */
     @Override
-    public void onSuccess(@NonNull2 AdResponse data) {
+    public void onSuccess(@NonNullParamOrField AdResponse data) {
         DelayedExecutor.execute(new LoadPageTask(this, data, target));
     }
 
