@@ -2,7 +2,7 @@ package app.notify;
 
 import android.util.Log;
 
-/** Log output of the start-up screens. */
+/** Log output of the start-up and air-quality screens. */
 public class Logger {
     private static final String TAG = "Logger";
 
@@ -20,5 +20,9 @@ public class Logger {
 
     public static void trace(String message) {
         Log.v(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
     }
 }

@@ -32,7 +32,7 @@ import app.common.library.core.kit.statusbar.StatusBar;
 import app.common.library.core.kit.recycler.adapter.simple.base.AdapterViewHolder;
 import app.cleaner.tool.phone.main.feature.clean.residue.scan.ItemViewHolder;
 import app.common.library.core.kit.recycler.adapter.simple.base.SimpleAdapter;
-import app.common.library.core.kit.stats.AdEventTracker;
+import apz.base.common.lib.support.stats.AdEventTracker;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,9 +49,9 @@ import app.notify.DateUtils;
 import util.DebugLog;
 import app.notify.DensityUtils;
 import util.LoadCallback;
-import util.Logger;
-import app.notify.NonNull2;
-import app.notify.Nullable2;
+import app.notify.Logger;
+import app.notify.NonNullParamOrField;
+import app.notify.NullableParamOrField;
 import app.notify.StringLookup;
 
 import java.text.MessageFormat;
@@ -169,9 +169,9 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
     }
 
     private void loadCachedWeather() {
-        weatherRepo.loadWeather(cityInfo, ActivityProvider.Companion.fromContext(getContext()), CachePolicy.CACHE_ONLY, new WeatherRepository.WeatherCallback() {
+        weatherRepo.loadWeather(cityInfo, ActivityProvider.INSTANCE.getActivity(getContext()), CachePolicy.CACHE_ONLY, new WeatherRepository.WeatherCallback() {
             @Override
-            public void onResult(@NonNull2 WeatherResponse value) {
+            public void onResult(@NonNullParamOrField WeatherResponse value) {
                 super.onResult(value);
             }
         });
@@ -298,7 +298,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@NullableParamOrField Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.androidweather.projects.zhiqing.R.layout.activity_air_quality);
         StatusBar.setDarkText(this, false);
@@ -307,7 +307,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
         DebugLog.d(MessageFormat.format(StringLookup.lookup(""), cityInfo));
 
         if (cityInfo == null) {
-            Logger.Companion.warn(StringLookup.lookup(""));
+            Logger.warn(StringLookup.lookup(""));
             finish();
             return;
         }
@@ -503,7 +503,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
             }
 
             @Override
-            public void convert(@NonNull2 BaseViewHolder holder, Pollutant pollutant) {
+            public void convert(@NonNullParamOrField BaseViewHolder holder, Pollutant pollutant) {
 
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(barColor);
