@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.main.core.base.common.adapter.BaseItemAdapter;
+
 /**
- * A list item's holder: sets texts of its views, and is bound to an item of type D by its adapter
- * (a holder that shows an item overrides bind; onRecycled lets it go).
+ * A list item's holder: sets texts by view id, binds an item of its adapter (a holder of a given
+ * list overrides bind and onRecycled) and names the view whose clicks count as item clicks.
  */
 public class ItemViewHolder<D> extends RecyclerView.ViewHolder {
 
@@ -16,21 +18,20 @@ public class ItemViewHolder<D> extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    public Context getContext() {
+        return itemView.getContext();
+    }
+
     public ItemViewHolder<D> setText(int id, CharSequence text) {
         ((TextView) itemView.findViewById(id)).setText(text);
         return this;
     }
 
-    public Context getContext() {
-        return itemView.getContext();
-    }
-
-    /** The view that takes the item's clicks. */
     public View getContentView() {
         return itemView;
     }
 
-    public void bind(RecyclerView.Adapter<?> adapter, D item) {
+    public void bind(BaseItemAdapter<D> adapter, D item) {
     }
 
     public void onRecycled() {
