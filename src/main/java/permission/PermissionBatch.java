@@ -1,8 +1,8 @@
 package permission;
 
-import client.tasks.engine.flow.chain.core.BaseTask;
+import app.base.task.BaseTask;
 
-import app.notify.Callback;
+import app.notify.CompleteCallback;
 import app.notify.CollectionUtils;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class PermissionBatch extends BaseTask implements PermissionTask<Permissi
         if (resultListener != null) {
             resultListener.onBatchResults(results);
         }
-        finish();
+        complete();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PermissionBatch extends BaseTask implements PermissionTask<Permissi
         // With no requests, an empty result map is reported and no chain is built.
         if (CollectionUtils.isEmptyArray(requests)) {
             onResults(new HashMap<> ());
-            finish();
+            complete();
             return;
         }
 
@@ -141,8 +141,8 @@ public class PermissionBatch extends BaseTask implements PermissionTask<Permissi
             }
         }
         // Runs the built chain, and dispatchRequests runs once it completes.
-        BaseTask.from(task)
-            .onComplete((Callback) () -> {
+        BaseTask.of(task)
+            .onComplete((CompleteCallback) () -> {
                 dispatchRequests();
             })
             .execute();

@@ -1,6 +1,6 @@
 package permission;
 
-import client.tasks.engine.flow.chain.core.BaseTask;
+import app.base.task.BaseTask;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class PermissionRequest extends BaseTask implements PermissionTask<Permis
             if (resultListener != null) {
                 resultListener.onRequestResult(result);
             }
-            finish();
+            complete();
         }
     }
 

@@ -3,14 +3,14 @@ package download.callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.thread.DelayedExecutor;
+import app.base.util.DelayedExecutor;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
-import app.notify.BaseDownloadListener;
 import app.notify.DownloadInfo;
-import app.notify.LogUtils;
+import app.notify.Logger;
 import app.notify.StringLookup;
 
 import java.io.File;
@@ -19,7 +19,7 @@ import java.text.MessageFormat;
 /**
  * 下载回调函数：
  */
-class DownloadTaskListener extends BaseDownloadListener {
+class DownloadTaskListener extends DownloadListener2 {
 
     public final int type;
 
@@ -45,11 +45,11 @@ class DownloadTaskListener extends BaseDownloadListener {
     }
 
     @Override
-    public void onTaskStart(@NonNull DownloadTask task) {
-        LogUtils.log(StringLookup.get("") + task.toString());
-        if (task.OooOOo0() != null) {
+    public void taskStart(@NonNull DownloadTask task) {
+        Logger.log(StringLookup.get("") + task.toString());
+        if (task.getFile() != null) {
             taskInfo.state = 1;
-            taskInfo.taskId = task.OooO0o();
+            taskInfo.taskId = task.getId();
             taskInfo.type = type;
             taskInfo.fileName = fileName;
             taskInfo.filePath = parentFile + File.separator + fileName;
@@ -59,12 +59,12 @@ class DownloadTaskListener extends BaseDownloadListener {
     }
 
     @Override
-    public void onTaskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         String format = MessageFormat.format(StringLookup.get(""),
                 task.toString(),
                 cause.toString(),
                 realCause == null ? StringLookup.get("") : realCause.getMessage());
-        LogUtils.log(format);
+        Logger.log(format);
         ErrorNotifier notifier = new ErrorNotifier(this, task, cause, realCause, type, url, parentFile, fileName, callback);
         DelayedExecutor.post(notifier);
     }
