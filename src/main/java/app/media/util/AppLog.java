@@ -9,4 +9,8 @@ public class AppLog {
     public static void recordEvent(String event, String value) {
         Log.i(TAG, event + " " + value);
     }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
 }

@@ -1,8 +1,7 @@
 package app.media.util;
 
-import app.common.TextJoiner;
+import android.text.TextUtils;
 
-import app.notify.AppLog;
 import app.notify.StringLookup;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +40,7 @@ public class ObjectTracker {
                 if (report != null && !report.isEmpty()) {
                     AppLog.log(
                             StringLookup.get(""),
-                            MessageFormat.format(StringLookup.get(""), Integer.valueOf(report.size()), TextJoiner.join(report, StringLookup.get("")))
+                            MessageFormat.format(StringLookup.get(""), Integer.valueOf(report.size()), TextUtils.join(StringLookup.get(""), report))
                     );
                 }
             }
@@ -95,7 +94,7 @@ public class ObjectTracker {
             for (ObjectInfo info : group) {
                 element.add(info.identityHash);
             }
-            String fmtInfo = MessageFormat.format(StringLookup.get(""), key, TextJoiner.join(element, StringLookup.get("")));
+            String fmtInfo = MessageFormat.format(StringLookup.get(""), key, TextUtils.join(StringLookup.get(""), element));
             report.add(fmtInfo);
         }
 

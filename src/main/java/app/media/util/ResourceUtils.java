@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import app.common.AppContextProvider;
+import app.framework.core.lib.base.util.AppContextProvider;
 
 import java.util.HashMap;
 import java.util.Iterator;

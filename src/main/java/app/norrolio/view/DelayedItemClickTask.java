@@ -51,8 +51,6 @@ public final class DelayedItemClickTask implements Runnable {
 
     @Override
     public final void run() {
-        // The arguments go in the order owner, view, position. This differs from
-        // handleItemClickAt, which takes the position before the view.
         ViewAnimationUtils.ViewAnimationListener.handleItemClick(owner, view, position);
     }
 }

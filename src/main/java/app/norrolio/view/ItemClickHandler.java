@@ -75,10 +75,10 @@ public final class ItemClickHandler implements Action {
     public final void call(Object view) {
         // The argument is cast to View, so callers must pass a View or null. Any other type throws
         // ClassCastException.
-        ViewAnimationUtils.ViewAnimationListener.handleItemClickAt(
+        ViewAnimationUtils.ViewAnimationListener.handleItemClick(
                 owner,
-                position,
-                (View) view
+                (View) view,
+                position
         );
     }
 }

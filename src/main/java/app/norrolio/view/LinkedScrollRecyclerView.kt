@@ -27,6 +27,8 @@ class LinkedScrollRecyclerView : NorroLioRecyclerView {
         }
 
         fun register(view: LinkedScrollRecyclerView) {
+            allViews.add(view)
+            view.addNorroLioListener(norroLioListener)
         }
     }
     constructor(context: Context) : this(context, null)

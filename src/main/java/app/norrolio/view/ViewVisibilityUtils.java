@@ -61,10 +61,10 @@ class ViewVisibilityUtils extends ViewVisibilityBase {
 
         int[] location = new int[2];
 
-        location[1] += DensityUtils.dp2px(offset);
-        // This fills location with the view's window coordinates. location[1] is then stored as
-        // the view's tag, boxed as an Integer.
+        // This fills location with the view's window coordinates. location[1], moved by the offset,
+        // is then stored as the view's tag, boxed as an Integer.
         mView.getLocationInWindow(location);
+        location[1] += DensityUtils.dp2px(offset);
         mView.setTag(location[1]);
 
         // Returns true when any part of the view is on screen. The tag is set either way.

@@ -2,6 +2,7 @@ package app.framework.core.lib.base.util;
 
 import android.app.ActivityThread;
 import android.content.Context;
+import android.content.res.Resources;
 
 import com.blankj.utilcode.util.AppUtils;
 
@@ -10,6 +11,10 @@ public class AppContextProvider {
 
     public static Context getContext() {
         return ActivityThread.currentApplication();
+    }
+
+    public static Resources getResources() {
+        return getContext().getResources();
     }
 
     public static String getPackageName() {

@@ -1,0 +1,6 @@
+package util;
+
+/** An action on one value. */
+public interface Action {
+    void call(Object value);
+}
