@@ -1,7 +1,30 @@
 package app.module;
 
-import androidx.databinding.DataBinderMapper;
+import android.view.View;
 
-/** The data-binding mapper of a library module; none of its layouts is in this app. */
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.cleaner.mobile.tools.core.binding.generated.layout.views.CleanFeatureBinding;
+import app.cleaner.mobile.tools.core.binding.generated.layout.views.PrivacyInfoBinding;
+import app.cleaner.mobile.tools.core.binding.generated.layout.views.PrivacyProtectionBinding;
+import app.cleaner.mobile.tools.core.resources.generated.values.table.AppResources;
+
+/** The data-binding mapper of the cleaner module: its pages' layouts. */
 public class ModuleDataBinderMapper extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == AppResources.layout.activity_privacy_protection) {
+            return new PrivacyProtectionBinding(component, view);
+        }
+        if (layoutId == AppResources.layout.fragment_privacy_info) {
+            return new PrivacyInfoBinding(component, view);
+        }
+        if (layoutId == AppResources.layout.activity_clean_feature) {
+            return new CleanFeatureBinding(component, view);
+        }
+        return null;
+    }
 }

@@ -24,8 +24,8 @@ import app.cleaner.phone.base.module.feature.launcher.tools.FeatureLauncher;
 import app.cleaner.phone.base.module.common.fragment.core.BaseFragment;
 import app.cleaner.phone.base.module.ads.NativeAdProvider;
 
-import misc.Action;
-import misc.LogUtils;
+import app.notify.Action;
+import common.LogUtils;
 import misc.RubbishUtils;
 
 import java.text.MessageFormat;
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment {
         float garbageSizeGb = RubbishUtils.getRubbishSize();
         boolean isCleanedG = CleanManager.getInstance(getContext()).getCleanTimePreferences().isBestRubbish();
         boolean isSpeedG = CleanManager.getInstance(getContext()).getCleanTimePreferences().isBestMemory();
-        LogUtils.log(MessageFormat.format("状态刷新:内存占用：{0}% 垃圾大小:{1}GB 已清理:{2},已加速:{3}",
+        LogUtils.log("HomeFragment", MessageFormat.format("状态刷新:内存占用：{0}% 垃圾大小:{1}GB 已清理:{2},已加速:{3}",
                 runningTasks, garbageSizeGb, isCleanedG, isSpeedG));
 
         if (isCleanedG) {

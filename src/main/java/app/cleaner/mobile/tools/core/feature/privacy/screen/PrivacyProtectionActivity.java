@@ -17,11 +17,10 @@ import androidx.fragment.app.Fragment;
 import app.calendar.client.core.module.platform.entry.CleanManager;
 import app.cleaner.mobile.tools.core.resources.generated.values.table.AppResources;
 import app.cleaner.mobile.tools.core.binding.generated.layout.views.PrivacyProtectionBinding;
-import app.cleaner.mobile.tools.core.callback.host.ClickHandler;
 import app.client.core.base.module.ad.video.helper.AdCallbacks;
 import app.cleaner.mobile.tools.core.base.page.BaseActivity;
 import app.cleaner.library.ui.core.feature.scan.common.utils.StatsTracker;
-import app.cleaner.library.ui.core.feature.scan.common.utils.AnimUtils;
+import app.cleaner.library.ui.core.feature.scan.common.utils.AnimationUtils;
 import app.cleaner.library.ui.core.feature.scan.common.utils.ClipDataUtils;
 import app.cleaner.library.ui.core.feature.scan.common.utils.RandomUtils;
 
@@ -35,7 +34,7 @@ public class PrivacyProtectionActivity extends BaseActivity<PrivacyProtectionBin
 
     private static final String resultFragmentTag = "PrivacyProtectionActivity";
 
-    private ResultFragment resultFragment;
+    private PrivacyInfoFragment resultFragment;
 
     /**
      * Frames for the animated hint suffix. A frame is picked by the animated value modulo the
@@ -47,7 +46,7 @@ public class PrivacyProtectionActivity extends BaseActivity<PrivacyProtectionBin
 
     private boolean isCleaned;
     private int cutNum;
-    private ClickHandler lockIconCallback;
+    private AnimationUtils.IAnimationListener lockIconCallback;
 
     @Override
     public int getContentLayout(Bundle savedInstanceState) {
@@ -203,17 +202,17 @@ public class PrivacyProtectionActivity extends BaseActivity<PrivacyProtectionBin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).oo00o(AppResources.id.title_view).oOO00O(false).o00000oo();
+        ImmersionBar.with(this).titleBar(AppResources.id.title_view).statusBarDarkFont(false).init();
     }
 
     private void startRotations() {
         // Only the main icon's 2500 ms rotation ends the scan; the other three icons just switch
         // to the safe image.
         lockIconCallback = iv -> setLockIcon(iv);
-        AnimUtils.rotateAnim(getBinding().ivScanMain, 2500L, iv -> onIconRotated(iv));
-        AnimUtils.rotateAnim(getBinding().ivScanFirst, lockIconCallback);
-        AnimUtils.rotateAnim(getBinding().ivScanSecond, lockIconCallback);
-        AnimUtils.rotateAnim(getBinding().ivScanThird, lockIconCallback);
+        AnimationUtils.rotateAnim(getBinding().ivScanMain, 2500L, false, iv -> onIconRotated(iv));
+        AnimationUtils.rotateAnim(getBinding().ivScanFirst, 1000L, false, lockIconCallback);
+        AnimationUtils.rotateAnim(getBinding().ivScanSecond, 1000L, false, lockIconCallback);
+        AnimationUtils.rotateAnim(getBinding().ivScanThird, 1000L, false, lockIconCallback);
     }
 
     @Override
@@ -266,20 +265,24 @@ public class PrivacyProtectionActivity extends BaseActivity<PrivacyProtectionBin
     }
 
     private void showResultFragment() {
-        // One fragment instance is reused; its arguments are replaced with the current count and
-        // state on each call.
+        // One fragment instance is reused; its arguments are replaced with the page title and the
+        // outcome on each call. A scan that found risks is then marked optimised.
         if (resultFragment == null) {
-            resultFragment = new ResultFragment();
+            resultFragment = new PrivacyInfoFragment();
         }
         StatsTracker.onTagMap(Utils.getApp(), 622004, "5", getIntent().getBooleanExtra("extra_from_in_app", true));
         getBinding().scanLayout.setVisibility(View.GONE);
         getBinding().resultLayout.setVisibility(View.VISIBLE);
 
         Bundle b = new Bundle();
-        b.putInt("cut_num_key", cutNum);
-        b.putBoolean("is_cleaned_key", isCleaned);
+        b.putString("extra_action_title", getBinding().titleBar.tvTitle.getText().toString());
+        b.putString("extra_result_desc", isCleaned ? getString(AppResources.string.pp_not_fount_risk)
+                : getString(AppResources.string.pp_risk_optimized, cutNum));
         resultFragment.setArguments(b);
 
         addFragment(AppResources.id.fl_pp_result, null, resultFragment, resultFragmentTag);
+        if (!isCleaned) {
+            markOptimized();
+        }
     }
 }
