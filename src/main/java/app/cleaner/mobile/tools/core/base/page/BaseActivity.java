@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.client.core.base.module.ad.video.helper.AdCallbacks;
+import app.client.core.base.module.ad.video.helper.FullVideoAdHelper;
 
 /**
  * The cleaner's page: binds the screen's layout, then runs initParam and initData. A page does its
@@ -50,7 +50,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
 
     public abstract void initData();
 
-    public abstract void onShowFullVideoAd(Bundle data, AdCallbacks.InterstitialAdListener adListener);
+    public abstract void onShowFullVideoAd(Bundle data, FullVideoAdHelper.InterstitialAdListener adListener);
 
     public abstract void onShowResultFragment(Bundle data);
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.calendar.client.core.module.platform.entry.CleanManager;
 import app.cleaner.mobile.tools.core.resources.generated.values.table.AppResources;
 import app.cleaner.mobile.tools.core.binding.generated.layout.views.PrivacyProtectionBinding;
-import app.client.core.base.module.ad.video.helper.AdCallbacks;
+import app.client.core.base.module.ad.video.helper.FullVideoAdHelper;
 import app.cleaner.mobile.tools.core.base.page.BaseActivity;
 import app.cleaner.library.ui.core.feature.scan.common.utils.StatsTracker;
 import app.cleaner.library.ui.core.feature.scan.common.utils.AnimationUtils;
@@ -59,7 +59,7 @@ public class PrivacyProtectionActivity extends BaseActivity<PrivacyProtectionBin
     }
 
     @Override
-    public void onShowFullVideoAd(Bundle data, AdCallbacks.InterstitialAdListener adListener) {
+    public void onShowFullVideoAd(Bundle data, FullVideoAdHelper.InterstitialAdListener adListener) {
 
     }
 

@@ -12,7 +12,7 @@ import app.cleaner.mobile.tools.core.base.page.BaseActivity;
 import app.cleaner.mobile.tools.core.binding.generated.layout.views.CleanFeatureBinding;
 import app.cleaner.mobile.tools.core.feature.privacy.screen.PrivacyInfoFragment;
 import app.cleaner.mobile.tools.core.resources.generated.values.table.AppResources;
-import app.client.core.base.module.ad.video.helper.AdCallbacks;
+import app.client.core.base.module.ad.video.helper.FullVideoAdHelper;
 
 /**
  * The screen of one cleaner feature (extra_feature: a CleanManager feature; extra_title: its
@@ -56,7 +56,7 @@ public class FeatureActivity extends BaseActivity<CleanFeatureBinding> {
     }
 
     @Override
-    public void onShowFullVideoAd(Bundle data, AdCallbacks.InterstitialAdListener adListener) {
+    public void onShowFullVideoAd(Bundle data, FullVideoAdHelper.InterstitialAdListener adListener) {
     }
 
     @Override
