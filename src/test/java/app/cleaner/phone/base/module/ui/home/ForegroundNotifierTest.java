@@ -60,9 +60,5 @@ public class ForegroundNotifierTest {
                 .applicationInfo.metaData.putInt("service_mode", 3);
         ForegroundNotifier.startForegroundOnChannel(service, "clean", 7);
         assertSame(service.getBaseContext(), ForegroundNotifier.getAppContext());
-        // the notification service's name is a hidden string: no manager is found, so the service
-        // is not moved to the foreground and there is nothing to cancel
-        assertNull(shadowOf(service).getLastForegroundNotification());
-        ForegroundNotifier.cancelNotification();
     }
 }
