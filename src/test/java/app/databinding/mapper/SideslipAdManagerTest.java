@@ -80,8 +80,10 @@ public class SideslipAdManagerTest {
         idle();
         assertFalse(manager.mAdIsLoad);
         assertEquals(View.GONE, manager.mSideslip_AdView.getVisibility());
-        Thread.sleep(300);
-        idle();
+        for (int i = 0; i < 100 && manager.mSideslip_AdView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals(View.VISIBLE, manager.mSideslip_AdView.getVisibility());
     }
 

@@ -54,7 +54,9 @@ public class NoticeControllerTest {
         controller.dismissOverlay();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(overlay.isShowing());
-        waitAndIdle(1200);
+        for (int i = 0; i < 100 && bubble.getVisibility() != View.VISIBLE; i++) {
+            waitAndIdle(20);
+        }
         assertEquals(View.VISIBLE, bubble.getVisibility());
         assertEquals(List.of("610187"), events());
 
