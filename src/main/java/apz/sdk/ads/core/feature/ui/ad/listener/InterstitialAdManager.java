@@ -1,6 +1,5 @@
 package apz.sdk.ads.core.feature.ui.ad.listener;
 
-import app.base.util.DelayedExecutor;
 import app.client.core.common.module.policy.check.gate.guard.ActionGuard;
 import app.notify.AdLoader;
 import app.ui.base.HostActivity;
@@ -23,27 +22,12 @@ public class InterstitialAdManager extends LifecycleTaskBase {
         load();
     }
 
-    private void load() {
+    @Override
+    void load() {
         AdLoader.loadFullScreen(getActivity(), adId, new InterstitialAdListener(this));
     }
 
     public String getAdId() {
         return adId;
-    }
-
-    static void onLoadError(InterstitialAdManager manager) {
-        manager.complete();
-    }
-
-    static void onDismissed(InterstitialAdManager manager) {
-        manager.complete();
-    }
-
-    static void retryLoad(InterstitialAdManager manager) {
-        DelayedExecutor.postDelayed(() -> {
-            if (!manager.getActivity().isFinishing()) {
-                manager.load();
-            }
-        }, 1000);
     }
 }

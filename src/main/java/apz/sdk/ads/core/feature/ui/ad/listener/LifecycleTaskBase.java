@@ -85,6 +85,26 @@ public abstract class LifecycleTaskBase extends BaseTask implements LifecycleObs
 		return host;
 	}
 
+	/** Loads the step's ad. */
+	abstract void load();
+
+	static void onLoadError(LifecycleTaskBase task) {
+		task.complete();
+	}
+
+	static void onDismissed(LifecycleTaskBase task) {
+		task.complete();
+	}
+
+	/** Loads the ad again a second later, while the page is still open. */
+	static void retryLoad(LifecycleTaskBase task) {
+		DelayedExecutor.postDelayed(() -> {
+			if (!task.getActivity().isFinishing()) {
+				task.load();
+			}
+		}, 1000);
+	}
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	public void onDestroy(){
 		release();

@@ -1,6 +1,5 @@
 package apz.sdk.ads.core.feature.ui.ad.listener;
 
-import app.base.util.DelayedExecutor;
 import app.client.core.common.module.policy.check.gate.guard.ActionGuard;
 import app.notify.AdLoader;
 import app.ui.base.HostActivity;
@@ -25,7 +24,8 @@ public class NativeAdManager extends LifecycleTaskBase {
         load();
     }
 
-    private void load() {
+    @Override
+    void load() {
         AdLoader.loadInsert(getActivity(), adId, new NativeAdListener(this));
     }
 
@@ -43,21 +43,5 @@ public class NativeAdManager extends LifecycleTaskBase {
 
     static AdManager.ShowRecord getShowRecord(NativeAdManager manager) {
         return manager.showRecord;
-    }
-
-    static void onLoadError(NativeAdManager manager) {
-        manager.complete();
-    }
-
-    static void onDismissed(NativeAdManager manager) {
-        manager.complete();
-    }
-
-    static void retryLoad(NativeAdManager manager) {
-        DelayedExecutor.postDelayed(() -> {
-            if (!manager.getActivity().isFinishing()) {
-                manager.load();
-            }
-        }, 1000);
     }
 }
