@@ -9,12 +9,14 @@ import app.notify.TabInfo;
 
 /**
  * A feed page of one tab: once its view is made it waits for an ad from the feed, which hands it
- * one, and shows it; a refresh clears the page and waits for a new one.
+ * one, and shows it; a refresh clears the page and waits for a new one. A page waits for one ad at a
+ * time: asking again takes the place of a wait not yet served.
  */
 public class AdListFragment extends BaseFragment {
     private AdFeedFragment.AdEventListener feed;
     private AdRequestCallbacks.Listener requestListener;
     private LinearLayout list;
+    private final AdFeedFragment.AdConsumer consumer = ad -> list.addView(ad.createView(list.getContext()));
 
     public static AdListFragment newInstance(TabInfo tab, String placementId, AdFeedFragment.AdEventListener feed,
                                              AdRequestCallbacks.Listener requestListener) {
@@ -40,7 +42,8 @@ public class AdListFragment extends BaseFragment {
         if (requestListener != null) {
             requestListener.onAdRequested();
         }
-        feed.onConsumerAdded(ad -> list.addView(ad.createView(list.getContext())));
+        ((AdFeedFragment) getParentFragment()).pendingConsumers.remove(consumer);
+        feed.onConsumerAdded(consumer);
     }
 
     public void refresh() {

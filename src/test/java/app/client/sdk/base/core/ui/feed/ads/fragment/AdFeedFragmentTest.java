@@ -28,7 +28,6 @@ public class AdFeedFragmentTest {
 
     private AdFeedFragment show(String placementId, String sourceId, boolean singleTab) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         AdFeedFragment feed = AdFeedFragment.newInstance(placementId, sourceId, singleTab, null, () -> requests.add(placementId));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,6 +47,13 @@ public class AdFeedFragmentTest {
         // With no placement every page load fails; the feed stops after three in a row.
         assertEquals(3, feed.failureCount);
         assertEquals(4, feed.pageIndex);
+
+        // A refresh of the first page asks again (three more failed loads) in place of its unserved wait.
+        feed.refreshCurrentPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("feed", "feed"), requests);
+        assertEquals(7, feed.pageIndex);
+        assertEquals(2, feed.pendingConsumers.size());
 
         List<AdItem> ads = new ArrayList<>();
         AdManager.INSTANCE.loadAds(feed.getActivity(), "feed", 1, 300, 170, new AdFetcher.Callback() {
