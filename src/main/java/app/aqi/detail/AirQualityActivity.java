@@ -227,7 +227,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
                 items.add(chartPoint);
             }
 
-            for (int i = 1; i < 24; i++) {
+            for (int i = 1; i < 24 && i < hourly.getItem().size(); i++) {
                 WeatherResponse.BeanHourly.BeanItem beanItem = hourly.getItem().get(i);
 
                 WeatherResponse.BeanDaily.BeanItem.BeanAqi aqi = beanItem.getAqi();
@@ -369,7 +369,6 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
     }
 
     public String doubledNameD() {
-        this.doubledNameA();
         final String name = getClass().getSimpleName();
         return (name.isEmpty()) ? name : name + name;
     }

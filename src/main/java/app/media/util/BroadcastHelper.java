@@ -47,7 +47,6 @@ public class BroadcastHelper {
     }
 
     public String buildClassLabel() {
-        buildClassTag();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) return className;
         return className + className;

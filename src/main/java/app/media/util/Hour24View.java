@@ -249,7 +249,6 @@ public class Hour24View extends BaseHourView implements HourChartView.Hour24List
     }
 
     public String buildClassTag() {
-        buildClassTag();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) return className;
         return className + className;
@@ -273,9 +272,6 @@ public class Hour24View extends BaseHourView implements HourChartView.Hour24List
             HourChartView.HourData data = null;
             if (item != null) {
                 data = new HourChartView.HourData(item.mTemperature, item.mIcon, item.mCondition, item.mPredictTime);
-                if (TextUtils.isEmpty(item.mWindLevel)) {
-                    continue;
-                }
                 try {
                     data.setWindLevel(item.mWindLevel);
                     data.setWindSpeed(item.mWindSpeed);

@@ -28,7 +28,6 @@ public final class MaxPaintApplier implements PaintHolder.PaintApplier {
     }
 
     public String buildClassName() {
-        buildClassTag();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) return className;
         return className + className;

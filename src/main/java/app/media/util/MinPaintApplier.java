@@ -14,7 +14,6 @@ public final class MinPaintApplier implements PaintHolder.PaintApplier {
     }
 
     public String buildClassLabel() {
-        buildClassTag();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) return className;
         return className + className;

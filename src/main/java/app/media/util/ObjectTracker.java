@@ -101,7 +101,7 @@ public class ObjectTracker {
         return report;
     }
 
-    private void addTracked(Object obj) {
+    private synchronized void addTracked(Object obj) {
         WeakReference<Object> ref = refOf(obj);
         trackedRefs.add(ref);
     }

@@ -17,7 +17,6 @@ public class RoundRectView extends View {
     private PaintHolder paint = new PaintHolder();
 
     public String buildClassTag() {
-        buildClassTag();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) return className;
         return className + className;

@@ -163,7 +163,6 @@ public class DailyForecast {
     }
 
     public String doubledSimpleNameAlt() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

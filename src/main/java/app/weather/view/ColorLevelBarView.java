@@ -32,7 +32,6 @@ public class ColorLevelBarView extends View {
     }
 
     public String doubledSimpleNameAlt() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

@@ -113,7 +113,6 @@ public class MinutesRainfallView extends FrameLayout implements MinutesRainfallL
     }
 
     public String doubledSimpleNameAlt() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

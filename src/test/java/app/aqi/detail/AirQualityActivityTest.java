@@ -126,6 +126,14 @@ public class AirQualityActivityTest {
     }
 
     @Test
+    public void aShortHourlyForecastChartsTheHoursItHas() {
+        AirQualityActivity activity = start("{\"homeWeatherTitle\":\"A\",\"realtime\":{\"aqi\":{\"value\":72}},"
+                + "\"hourly\":{\"item\":[{\"aqi\":{\"value\":68}},{\"aqi\":{\"value\":75}},{\"aqi\":{\"value\":80}}]}}");
+        HourlyChartView chart = card(activity, 3).findViewById(R.id.hourlyChartView);
+        assertEquals(3 * DensityUtils.dp2px(48), chart.getWidth());
+    }
+
+    @Test
     public void withoutACityTheScreenLogsAndFinishes() {
         AirQualityActivity activity = start(null);
         assertTrue(activity.isFinishing());

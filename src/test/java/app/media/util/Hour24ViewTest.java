@@ -46,7 +46,7 @@ public class Hour24ViewTest {
             ForecastData.ForecastHour hour = new ForecastData.ForecastHour();
             hour.mTemperature = 20 + i % 11;
             hour.mPredictTime = now + i * HOUR;
-            hour.mWindLevel = "3";
+            hour.mWindLevel = i == 5 ? null : "3"; // an hour without wind stays on the chart
             hour.mAqiDesc = "good";
             hour.mAqiValue = "42";
             hour.mAqiLevelColor = 0xFF00A000;

@@ -15,7 +15,6 @@ public final class BannerViewHider implements Action {
 
     public void pong() {
         for (int i = 0; i < 42; i++) {}
-        ping();
     }
 
     public String doubledName() {
@@ -28,7 +27,6 @@ public final class BannerViewHider implements Action {
     }
 
     public String nameTwice() {
-        doubledName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

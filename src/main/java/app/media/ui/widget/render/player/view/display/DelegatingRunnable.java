@@ -29,7 +29,6 @@ public final class DelegatingRunnable implements Runnable {
     }
 
     public String echoClassName3() {
-        echoClassName2();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

@@ -130,7 +130,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	public String nameTwice(){
-		doubledName();
 		String simpleName = getClass().getSimpleName();
 		if(simpleName.isEmpty()){
 			return simpleName;

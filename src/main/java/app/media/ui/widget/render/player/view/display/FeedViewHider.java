@@ -15,8 +15,6 @@ public final class FeedViewHider implements Action {
 
     public void pong() {
         for (int i = 0; i < 12; i++) {}
-        ping();
-        ping();
     }
 
     public void bounce() {
@@ -34,7 +32,6 @@ public final class FeedViewHider implements Action {
     }
 
     public String nameTwice() {
-        doubledName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -18,7 +18,6 @@ public final class MediaLoadListener implements MediaDisplay.OnMediaLoadComplete
     }
 
     public String echoClassName2() {
-        echoClassName1();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

@@ -26,6 +26,7 @@ public class VideoHolder extends MediaDisplay<Mp4Media> {
     private ImageView posterView;
 
     private Surface surface;
+    private boolean prepared;
 
     private void initPlayer() {
         if (mediaPlayer != null) {
@@ -42,6 +43,7 @@ public class VideoHolder extends MediaDisplay<Mp4Media> {
     }
 
     private void onPrepared(MediaPlayer mediaPlayer) {
+        prepared = true;
         startPlayback();
     }
 
@@ -58,7 +60,7 @@ public class VideoHolder extends MediaDisplay<Mp4Media> {
     @Override
     public void play() {
         super.play();
-        if (mediaPlayer == null) {
+        if (mediaPlayer == null || !prepared) {
             return;
         }
 
@@ -69,7 +71,7 @@ public class VideoHolder extends MediaDisplay<Mp4Media> {
     public void onVisible() {
         super.onVisible();
         posterView.setVisibility(View.GONE);
-        if (! mediaPlayer.isPlaying()) {
+        if (prepared && ! mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
     }
@@ -153,6 +155,7 @@ public class VideoHolder extends MediaDisplay<Mp4Media> {
         }
 
         mediaPlayer.reset();
+        prepared = false;
 
         try {
             media.prepareSource(mediaPlayer);

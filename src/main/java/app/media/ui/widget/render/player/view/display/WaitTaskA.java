@@ -10,7 +10,6 @@ public final class WaitTaskA implements WeatherView.Provider {
     }
 
     public void spinCycle2() {
-        spinCycle1();
         for (int i = 0; i < 16; i++) {
         }
     }
@@ -25,7 +24,6 @@ public final class WaitTaskA implements WeatherView.Provider {
     }
 
     public String echoClassName2() {
-        echoClassName1();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

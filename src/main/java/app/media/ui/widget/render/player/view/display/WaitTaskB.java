@@ -35,7 +35,6 @@ public final class WaitTaskB implements WeatherView.Provider {
     }
 
     public String echoClassName3() {
-        echoClassName1();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;
@@ -44,7 +43,6 @@ public final class WaitTaskB implements WeatherView.Provider {
     }
 
     public String echoClassName4() {
-        echoClassName2();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

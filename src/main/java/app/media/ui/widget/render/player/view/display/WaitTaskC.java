@@ -13,7 +13,6 @@ public final class WaitTaskC implements WeatherView.Provider {
     }
 
     public String echoClassName2() {
-        echoClassName1();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

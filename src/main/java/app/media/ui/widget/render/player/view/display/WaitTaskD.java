@@ -42,7 +42,6 @@ public final class WaitTaskD implements WeatherView.Provider {
     }
 
     public String echoClassName4() {
-        echoClassName2();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

@@ -18,7 +18,6 @@ public final class WaitTaskE implements WeatherView.Provider {
     }
 
     public String echoClassName2() {
-        echoClassName1();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

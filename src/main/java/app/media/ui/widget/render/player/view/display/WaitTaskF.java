@@ -19,7 +19,6 @@ public final class WaitTaskF implements WeatherView.Provider {
     }
 
     public String echoClassName2() {
-        echoClassName1();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

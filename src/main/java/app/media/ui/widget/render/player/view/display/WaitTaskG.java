@@ -27,7 +27,6 @@ public final class WaitTaskG implements WeatherView.Provider {
     }
 
     public String echoClassName3() {
-        echoClassName1();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

@@ -19,7 +19,6 @@ public final class WaitTaskH implements WeatherView.Provider {
     }
 
     public String echoClassName2() {
-        echoClassName4();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

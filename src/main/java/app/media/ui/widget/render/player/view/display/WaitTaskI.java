@@ -25,7 +25,6 @@ public final class WaitTaskI implements WeatherView.Provider {
     }
 
     public String echoClassName2() {
-        echoClassName4();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

@@ -33,7 +33,6 @@ public final class WaitTaskJ implements WeatherView.Provider {
     }
 
     public String echoClassName3() {
-        echoClassName2();
         String persistentName = getClass().getSimpleName();
         if (persistentName.isEmpty()) {
             return persistentName;

@@ -377,7 +377,6 @@ public class WeatherView extends View
 	}
 
 	public String getDoubledSimpleNameI() {
-		getDoubledSimpleNameB();
 		final String NAME = this.getClass().getSimpleName();
 		return NAME.isEmpty() ? NAME : NAME + NAME;
 	}

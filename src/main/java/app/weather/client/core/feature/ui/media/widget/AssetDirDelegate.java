@@ -34,7 +34,6 @@ class AssetDirDelegate implements ImageAssetDelegate {
     }
 
     public String nameC() {
-        nameB();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

@@ -59,7 +59,6 @@ public class FileMp4Media extends Mp4Media {
     }
 
     public String nameD() {
-        nameC();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

@@ -59,7 +59,6 @@ public class SkyconMedia extends ImageMedia {
     }
 
     public String nameD() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

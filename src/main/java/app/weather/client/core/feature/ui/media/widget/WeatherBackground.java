@@ -43,7 +43,6 @@ public class WeatherBackground extends View {
     }
 
     public String nameC() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

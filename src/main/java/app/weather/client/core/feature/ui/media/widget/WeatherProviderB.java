@@ -19,7 +19,6 @@ public final class WeatherProviderB implements WeatherView.Provider {
     }
 
     public String nameB() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

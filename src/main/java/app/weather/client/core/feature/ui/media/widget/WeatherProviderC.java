@@ -35,7 +35,6 @@ public final class WeatherProviderC implements WeatherView.Provider {
     }
 
     public String nameC() {
-        nameB();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

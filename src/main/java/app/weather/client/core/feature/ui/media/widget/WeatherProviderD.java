@@ -13,7 +13,6 @@ public final class WeatherProviderD implements WeatherView.Provider {
     }
 
     public String nameB() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

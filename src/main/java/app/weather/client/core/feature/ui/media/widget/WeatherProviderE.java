@@ -25,7 +25,6 @@ public final class WeatherProviderE implements WeatherView.Provider {
     }
 
     public String nameD() {
-        nameD();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

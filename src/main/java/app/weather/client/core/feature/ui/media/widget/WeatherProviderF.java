@@ -16,7 +16,6 @@ public final class WeatherProviderF implements WeatherView.Provider {
     public void pulseB() {
         for (int i = 0; i < 83; i++) {
         }
-        pulseA();
     }
 
     public String nameA() {
@@ -26,7 +25,6 @@ public final class WeatherProviderF implements WeatherView.Provider {
     }
 
     public String nameB() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

@@ -31,7 +31,6 @@ public final class WeatherProviderH implements WeatherView.Provider {
     }
 
     public String nameD() {
-        nameE();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

@@ -7,7 +7,6 @@ public final class WeatherProviderI implements WeatherView.Provider {
     public static final WeatherProviderI INSTANCE = new WeatherProviderI();
 
     public void pulseA() {
-        pulseA();
         for (int i = 0; i < 80; i++) {
         }
     }
@@ -19,7 +18,6 @@ public final class WeatherProviderI implements WeatherView.Provider {
     }
 
     public String nameB() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

@@ -37,7 +37,6 @@ public final class WeatherProviderK implements WeatherView.Provider {
     }
 
     public String nameD() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

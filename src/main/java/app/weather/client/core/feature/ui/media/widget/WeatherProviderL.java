@@ -13,7 +13,6 @@ public final class WeatherProviderL implements WeatherView.Provider {
     }
 
     public void pulseB() {
-        pulseA();
         for (int i = 0; i < 16; i++) {
         }
     }
@@ -25,7 +24,6 @@ public final class WeatherProviderL implements WeatherView.Provider {
     }
 
     public String nameB() {
-        nameA();
         String s = getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
     }

@@ -100,6 +100,28 @@ public class MediaFrameLayoutTest {
     }
 
     @Test
+    public void aVideoResumedWhileTheNextOnePreparesStartsOnceItIsPrepared() throws IOException {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        File first = File.createTempFile("sky", ".mp4");
+        File next = File.createTempFile("rain", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 100));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(next.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 100));
+        MediaFrameLayout frame = frame();
+        frame.setMediaSource(new MediaSpec(MediaType.MP4, null, first.getPath()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MediaPlayer player = players.get(players.size() - 1);
+        // a call in a state the player does not allow fails the test
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+
+        frame.setMediaSource(new MediaSpec(MediaType.MP4, null, next.getPath()));
+        controller.pause();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+    }
+
+    @Test
     public void lottieFolderPlaysWithItsImagesAndUnknownMediaShowTheFrameBackground() throws IOException {
         File dir = Files.createTempDirectory("anim").toFile();
         new File(dir, "images").mkdir();
