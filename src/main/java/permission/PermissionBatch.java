@@ -109,7 +109,6 @@ public class PermissionBatch extends BaseTask implements PermissionTask<Permissi
     }
 
     public String doubledTag() {
-        doubledName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

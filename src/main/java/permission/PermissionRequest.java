@@ -90,7 +90,6 @@ public class PermissionRequest extends BaseTask implements PermissionTask<Permis
     }
 
     public String doubledTag() {
-        doubledName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

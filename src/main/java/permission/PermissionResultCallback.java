@@ -20,7 +20,6 @@ public final class PermissionResultCallback implements PermissionResultListener 
     }
 
     public String doubledLabel() {
-        doubledName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

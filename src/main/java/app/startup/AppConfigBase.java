@@ -546,7 +546,6 @@ public abstract class AppConfigBase extends AppBaseActivity {
     }
 
     public String describeSelfDuplicated() {
-        describeSelfDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -50,7 +50,6 @@ public abstract class BaseViewModelActivity extends AppConfigBase implements Vie
     }
 
     public String describeSelfDoubledB() {
-        describeSelfDoubledA();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;

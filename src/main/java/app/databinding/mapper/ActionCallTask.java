@@ -51,7 +51,6 @@ public class ActionCallTask extends ActionTaskBase<ActionCallTask> {
     }
 
     public String simpleNameDoubledY() {
-        simpleNameDoubledX();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

@@ -88,7 +88,6 @@ public class ActionTaskBase<T extends ActionTaskBase> extends BaseTask<T> {
     }
 
     public String simpleNameDoubledAC() {
-        simpleNameDoubledAB();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

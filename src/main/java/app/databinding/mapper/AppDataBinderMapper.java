@@ -120,7 +120,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   public String mirroredClassNameEcho() {
-    mirroredClassName();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
       return simpleName;
@@ -129,7 +128,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   public String doubledClassNameEcho() {
-    doubledClassName();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
       return simpleName;

@@ -14,7 +14,6 @@ public final class ChangedObserver implements Observer<ObservedValue> {
 
   public void idleLoop20Pong() {
       for (int i = 0; i < 20; i++) { }
-      idleLoop43Ping();
   }
 
   public String getSimpleNameQuad() {
@@ -39,7 +38,6 @@ public final class ChangedObserver implements Observer<ObservedValue> {
   }
 
   public String getSimpleNameOctuple() {
-      getSimpleNameQuad();
       String simpleName = getClass().getSimpleName();
       if (simpleName.isEmpty()) return simpleName;
       return simpleName + simpleName;

@@ -50,7 +50,6 @@ public final class ConfigObserver implements Observer<ConfigState> {
     }
 
     public String simpleNameDoubledQ() {
-        simpleNameDoubledR();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

@@ -35,7 +35,6 @@ public final class ListDataObserver implements Observer<List> {
     }
 
     public String simpleNameDoubledM() {
-        simpleNameDoubledN();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

@@ -42,7 +42,6 @@ public final class RunShowAdTask implements Runnable {
     }
 
     public String simpleNameDoubledE() {
-        simpleNameDoubledD();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

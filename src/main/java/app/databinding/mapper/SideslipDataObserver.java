@@ -63,7 +63,6 @@ public final class SideslipDataObserver implements Observer<AdEvent> {
     }
 
     public String simpleNameDoubledJ() {
-        simpleNameDoubledI();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

@@ -35,7 +35,6 @@ public final class SideslipStateObserver implements Observer<SideslipState> {
     }
 
     public String doubledClassName() {
-        doubledClassName();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

@@ -194,7 +194,6 @@ public class SplashActivity extends HostActivity {
     }
 
     public String simpleNameDoubledV() {
-        simpleNameDoubledU();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) {
             return s;

@@ -191,7 +191,6 @@ public class FullVideoAdHelper {
     }
 
     public String getSimpleTagD() {
-        getSimpleTagE();
         String simpleTag = getClass().getSimpleName();
         return !simpleTag.isEmpty() ? simpleTag + simpleTag : simpleTag;
     }

@@ -17,7 +17,6 @@ public final class DismissTask implements Runnable {
     }
 
     public String repeatedName() {
-        nameTwice();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

@@ -12,7 +12,6 @@ public final class HideNoticeTask implements Runnable {
     }
 
     public void settle() {
-        prepare();
         for (int index = 0; index < 65; index++) { }
     }
 
@@ -24,7 +23,6 @@ public final class HideNoticeTask implements Runnable {
     }
 
     public String repeatedName() {
-        nameTwice();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

@@ -21,7 +21,6 @@ public final class LifecycleHandler implements LifecycleEventObserver {
     }
 
     public String repeatedName() {
-        nameTwice();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

@@ -14,7 +14,6 @@ public final class ShowNoticeTask implements Runnable {
     }
 
     public String repeatedName() {
-        repeatedName();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

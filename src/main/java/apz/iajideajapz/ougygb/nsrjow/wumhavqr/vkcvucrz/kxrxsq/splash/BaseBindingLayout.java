@@ -193,7 +193,6 @@ public abstract class BaseBindingLayout<T extends ViewModel> extends FrameLayout
     }
 
     public String describeClassRepeated() {
-        describeClassTwice();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -36,7 +36,6 @@ public final class ExitDialogAltClickListener implements View.OnClickListener {
     }
 
     public String describeClassRepeated() {
-        describeClassRepeated();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -32,7 +32,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     }
 
     public String describeClassRepeated() {
-        describeClassDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

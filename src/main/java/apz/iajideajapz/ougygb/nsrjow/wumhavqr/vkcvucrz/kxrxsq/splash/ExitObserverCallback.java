@@ -28,7 +28,6 @@ public final class ExitObserverCallback implements Callback {
     }
 
     public String describeClassRepeated() {
-        describeClassDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

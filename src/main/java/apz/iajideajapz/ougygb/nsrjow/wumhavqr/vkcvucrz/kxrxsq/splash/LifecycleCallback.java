@@ -37,7 +37,6 @@ public final class LifecycleCallback implements Callback {
     }
 
     public String describeClassRepeated() {
-        describeClassDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

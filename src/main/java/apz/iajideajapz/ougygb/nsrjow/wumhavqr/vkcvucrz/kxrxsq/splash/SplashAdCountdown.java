@@ -80,7 +80,6 @@ final class SplashAdCountdown {
     }
 
     public String describeClassTwice() {
-        describeClassDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -150,10 +150,10 @@ public class SplashAdTimerTask extends TimerTask {
         // Nothing to do once finish or skip has cleared the countdown.
         if (countdown == null) return;
         boolean sp = AdChecker.canShow(lifecycleOwner);
-        // Returns without a callback. The countdown stays set, so a later start is refused until
-        // it is cleared.
+        // The host cannot show the splash: the countdown is cleared and onSkipCallback notified.
         if (!sp) {
             AdEventTracker.track(620413);
+            resetAndNotify();
             return;
         }
         AdEventTracker.track(620401);
@@ -242,7 +242,6 @@ public class SplashAdTimerTask extends TimerTask {
     }
 
     public String describeClassRepeated() {
-        describeClassDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

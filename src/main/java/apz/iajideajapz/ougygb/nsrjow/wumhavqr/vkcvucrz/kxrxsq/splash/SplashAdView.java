@@ -110,7 +110,6 @@ public class SplashAdView {
     }
 
     public String describeClassTwice() {
-        describeClassDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -44,7 +44,6 @@ public class AdLifecycleObserver implements LifecycleObserver {
     }
 
     public String repeatedSimpleName() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

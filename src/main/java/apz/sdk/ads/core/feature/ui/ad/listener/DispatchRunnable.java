@@ -40,7 +40,6 @@ public final class DispatchRunnable implements Runnable {
     }
 
     public String repeatedSimpleName() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -28,7 +28,6 @@ public final class EventCallback implements ResultCallback {
     }
 
     public String repeatedSimpleName() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

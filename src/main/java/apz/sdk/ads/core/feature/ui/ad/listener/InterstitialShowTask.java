@@ -41,7 +41,6 @@ public final class InterstitialShowTask implements Action {
     }
 
     public String repeatedSimpleName() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -46,7 +46,6 @@ public abstract class LifecycleTaskBase extends BaseTask implements LifecycleObs
 	}
 
 	public String nameTwice(){
-		doubledName();
 		String simpleName = getClass().getSimpleName();
 		if(simpleName.isEmpty()){
 			return simpleName;

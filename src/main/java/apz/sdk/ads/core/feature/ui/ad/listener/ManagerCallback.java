@@ -15,7 +15,6 @@ public final class ManagerCallback implements Action {
     }
 
     public String nameTwice() {
-        doubledName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

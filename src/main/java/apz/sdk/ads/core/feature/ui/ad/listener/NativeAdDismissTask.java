@@ -54,7 +54,6 @@ public final class NativeAdDismissTask implements Action {
     }
 
     public String pairedSimpleName() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -20,7 +20,6 @@ public final class RouterResultCallback implements ResultCallback {
     }
 
     public String nameTwice() {
-        doubledName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -24,7 +24,6 @@ public final class ShowViewTask implements Action {
 
     // 调用自身，会无限递归
     public String doubledSimpleName() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -55,4 +55,16 @@ public class SplashAdTimerTaskTest {
         assertEquals(1, skips[0]);
         assertFalse(task.hasCountdown());
     }
+
+    @Test
+    public void aSplashTheHostCannotShowFinishesAtOnce() {
+        Host host = new Host();
+        host.lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        int[] skips = new int[1];
+        SplashAdTimerTask task = new SplashAdTimerTask(host, "splash", () -> skips[0]++);
+        assertTrue(task.start(0));
+        host.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        assertEquals(1, skips[0]);
+        assertFalse(task.hasCountdown());
+    }
 }

@@ -255,7 +255,8 @@ public class AdFeedFragment extends BaseFragment {
             @Override
             public void onSuccess(List<AdItem> ads) {
                 AppLogger.log(StringTable.get(""));
-                failureCount = 0;
+                // an empty answer counts as a failed load, so an empty feed stops asking after MAX_FAILURES
+                failureCount = ads == null || ads.isEmpty() ? failureCount + 1 : 0;
                 if (isDetached() || ads == null || ads.isEmpty()) {
                     AppLogger.log(StringTable.get("") + isDetached() + StringTable.get("") + ads);
                     return;
@@ -363,7 +364,6 @@ public class AdFeedFragment extends BaseFragment {
     }
 
     public String repeatedClassName() {
-        doubledClassName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
