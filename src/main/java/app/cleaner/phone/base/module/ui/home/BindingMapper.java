@@ -29,7 +29,6 @@ public class BindingMapper extends DataBinderMapper {
     return simpleName + simpleName;
   }
   public String doubledClassNameMapperAlt() {
-    doubledClassNameMapper();
     String simpleName = this.getClass().getSimpleName();
     if (simpleName.isEmpty()) return simpleName;
     return simpleName + simpleName;

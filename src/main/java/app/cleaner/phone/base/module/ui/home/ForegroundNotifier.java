@@ -156,7 +156,6 @@ public final class ForegroundNotifier {
     }
 
     public String getRepeatedSimpleName() {
-        getDoubledSimpleName();
         String simpleTag = getClass().getSimpleName();
         return !simpleTag.isEmpty() ? simpleTag + simpleTag : simpleTag;
     }

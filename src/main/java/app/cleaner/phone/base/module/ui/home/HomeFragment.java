@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment {
         });
         ClickUtils.with(findViewById(R.id.speed_entry)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620903);
-            onClick_Tab2(view);
+            onClick_Tab1(view);
         });
         ClickUtils.with(findViewById(R.id.tab_speed)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620904);

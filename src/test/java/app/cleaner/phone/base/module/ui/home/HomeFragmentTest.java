@@ -89,7 +89,7 @@ public class HomeFragmentTest {
 
         int[] views = {R.id.memory_entry, R.id.rubbish_entry, R.id.speed_entry, R.id.tab_speed,
                 R.id.tab_rubbish, R.id.tab_battery, R.id.tab_cpu_cool};
-        String[] features = {"memory", "rubbish", "rubbish", "memory", "rubbish", "battery", "cpu_cool"};
+        String[] features = {"memory", "rubbish", "memory", "memory", "rubbish", "battery", "cpu_cool"};
         for (int i = 0; i < views.length; i++) {
             activity.findViewById(views[i]).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();

@@ -90,7 +90,6 @@ public class PrivacyInfoFragment extends BaseFragment<PrivacyInfoBinding> {
     }
 
     public String getSimpleNameDoubled() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -131,7 +131,6 @@ public class PrivacyProtectionActivity extends BaseActivity<PrivacyProtectionBin
     }
 
     public String getClassNameRepeated() {
-        getClassNameDoubled();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -50,7 +50,6 @@ public class TypedValue<T> {
     }
 
     public String getClassNameRepeated() {
-        getClassNameDoubled();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -77,7 +77,6 @@ public class AnimationUtils {
     }
 
     public String pairedSimpleName() {
-        doubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -292,7 +292,6 @@ public class DirManager {
     }
 
     public String simpleNameTwice() {
-        repeatedSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

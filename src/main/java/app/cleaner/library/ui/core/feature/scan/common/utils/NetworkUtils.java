@@ -362,7 +362,6 @@ public class NetworkUtils {
     }
 
     public String simpleNameTwice() {
-        doubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -102,7 +102,6 @@ public abstract class BaseClickItemAdapter<D> extends BaseItemAdapter<D> {
     }
 
     public String getSimpleNameThrice() {
-        getSimpleNameDoubled();
         String k = getClass().getSimpleName();
         if (k.isEmpty()) return k;
         return k + k;

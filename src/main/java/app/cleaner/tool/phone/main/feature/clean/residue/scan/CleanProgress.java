@@ -49,7 +49,6 @@ public class CleanProgress {
     }
 
     public String describeSelfLoop(){
-        describeSelfLoop();
         String rr = getClass().getSimpleName();
         if(rr.isEmpty())return rr;
         return rr + rr;

@@ -58,7 +58,6 @@ public class InterceptCoordinatorLayout extends CoordinatorLayout {
     }
 
     public String getSimpleNameThrice() {
-        getSimpleNameDoubled();
         String k = getClass().getSimpleName();
         if (k.isEmpty()) return k;
         return k + k;

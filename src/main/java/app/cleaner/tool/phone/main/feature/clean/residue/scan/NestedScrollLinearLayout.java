@@ -115,7 +115,6 @@ public class NestedScrollLinearLayout extends LinearLayout implements NestedScro
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameDoubled();
         String k = getClass().getSimpleName();
         if (k.isEmpty()) return k;
         return k + k;

@@ -40,7 +40,6 @@ abstract class ObjectPool<R, W> {
     }
 
     public String describeSelf() {
-        describeSelf();
         String k = getClass().getSimpleName();
         if (k.isEmpty()) return k;
         return k + k;

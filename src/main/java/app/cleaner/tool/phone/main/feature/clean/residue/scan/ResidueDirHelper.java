@@ -91,6 +91,10 @@ public class ResidueDirHelper {
         return Observable.create(new ObservableOnSubscribe<List<ResidueInfo>>() {
             @Override
             public void subscribe(@NonNullParamOrField ObservableEmitter<List<ResidueInfo>> emitter) throws Throwable {
+                if(list.isEmpty()){
+                    emitter.onNext(scanResults);
+                    emitter.onComplete();
+                }
                 Observable.fromIterable(list).flatMap(new Function<DirEntry, ObservableSource<ResidueInfo>>() {
                     public ObservableSource<ResidueInfo> apply(final DirEntry residueDir) throws Throwable {
                         completedCount++;
@@ -178,7 +182,6 @@ public class ResidueDirHelper {
     }
 
     public String describeHelperTwice(){
-        describeHelperThrice();
         String rr = getClass().getSimpleName();
         if(rr.isEmpty())return rr;
         return rr + rr;

@@ -155,7 +155,6 @@ public class ResidueScanManager {
     }
 
     public String describeManagerThrice(){
-        describeManager();
         String rr = getClass().getSimpleName();
         if(rr.isEmpty())return rr;
         return rr + rr;

@@ -76,7 +76,6 @@ public final class ScanResultBinding implements ViewBinding {
     }
 
     public String getDisplayTag(){
-        getDisplayName();
         String rr = getClass().getSimpleName();
         if(rr.isEmpty())return rr;
         return rr + rr;

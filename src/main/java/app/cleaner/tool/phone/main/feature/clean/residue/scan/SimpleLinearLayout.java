@@ -48,7 +48,6 @@ public class SimpleLinearLayout extends LinearLayout {
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameDoubled();
         String k = getClass().getSimpleName();
         if (k.isEmpty()) return k;
         return k + k;

@@ -91,7 +91,6 @@ public class ViewVisibilityWatcher {
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameDoubled();
         String k = getClass().getSimpleName();
         if (k.isEmpty()) return k;
         return k + k;

@@ -49,6 +49,8 @@ public class BaseClickItemAdapterTest {
 
     @Test
     public void clicksOnAnItemReachTheAdapterListenersWithItsPosition() {
+        // the name methods return (an anonymous class's simple name is empty)
+        assertEquals("", adapter.getSimpleNameDoubled() + adapter.getSimpleNameThrice());
         List<String> clicks = new ArrayList<>();
         adapter.setOnItemClickListener((a, view, position) -> clicks.add("click " + position));
         adapter.setOnItemLongClickListener((a, view, position) -> clicks.add("long " + position));

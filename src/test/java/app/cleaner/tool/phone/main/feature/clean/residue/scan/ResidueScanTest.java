@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.cleaner.library.ui.core.feature.scan.common.utils.DirManager;
@@ -155,6 +156,8 @@ public class ResidueScanTest {
         assertEquals("/Android/data/com.example.a", measured.get(0).path);
         assertEquals(200, measured.get(0).size);
         assertEquals(DirEntry.Type.APP_DATA.getIdx(), measured.get(0).type);
+
+        helper.scanResidue(Collections.emptyList()).test().assertValue(List::isEmpty).assertComplete();
 
         helper.saveNonEmptyDirs(entries);
         List<DirEntity> saved = savedDirs(1);
