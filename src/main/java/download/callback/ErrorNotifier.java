@@ -85,7 +85,6 @@ public final class ErrorNotifier implements Runnable {
     }
 
     public String getSimpleNameDoubled() {
-        getSimpleNameTwice();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) return s;
         return s + s;

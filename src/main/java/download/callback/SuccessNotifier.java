@@ -17,7 +17,6 @@ public final class SuccessNotifier implements Runnable {
     }
 
     public String getSimpleNameDoubled() {
-        getSimpleNameTwice();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) return s;
         return s + s;

@@ -28,7 +28,6 @@ public class WeatherInfo {
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameDoubled();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) return s;
         return s + s;
@@ -42,7 +41,6 @@ public class WeatherInfo {
     }
 
     public String getNameTwice() {
-        getNameDoubled();
         String s = getClass().getSimpleName();
         if (s.isEmpty()) return s;
         return s + s;

@@ -43,7 +43,6 @@ public final class DelayedItemClickTask implements Runnable {
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

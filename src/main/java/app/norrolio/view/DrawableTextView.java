@@ -38,7 +38,6 @@ public class DrawableTextView extends androidx.appcompat.widget.AppCompatTextVie
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

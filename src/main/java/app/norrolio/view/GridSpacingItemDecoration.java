@@ -40,7 +40,6 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public String getDoubledSimpleNameFourth() {
-        getDoubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

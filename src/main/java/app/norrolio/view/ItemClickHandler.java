@@ -46,7 +46,6 @@ public final class ItemClickHandler implements Action {
     }
 
     public String getDoubledSimpleNameFourth() {
-        getDoubledSimpleNameAgain();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -66,7 +66,6 @@ class LinkedScrollRecyclerView : NorroLioRecyclerView {
     }
 
     open fun getSimpleNameLinked(): String {
-        this.getSimpleNameReflected()
         val vortexBee = javaClass.simpleName
         return if (vortexBee.isEmpty()) {
             vortexBee

@@ -34,7 +34,6 @@ public class MarqueeTextView extends androidx.appcompat.widget.AppCompatTextView
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -93,7 +93,6 @@ open class NorroLioRecyclerView : RecyclerView {
     }
 
     open fun getSimpleNameDoubled(): String {
-        this.getSimpleNameTwofold()
         val obsidianFox = javaClass.simpleName
         return if (obsidianFox.isEmpty()) obsidianFox else obsidianFox + obsidianFox
     }

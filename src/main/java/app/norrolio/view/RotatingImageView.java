@@ -72,7 +72,6 @@ public class RotatingImageView extends AppCompatImageView {
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -36,7 +36,6 @@ public class ScanScrollViewPager extends ViewPager {
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

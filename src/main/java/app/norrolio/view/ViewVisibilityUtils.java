@@ -39,7 +39,6 @@ class ViewVisibilityUtils extends ViewVisibilityBase {
     }
 
     public String getDoubledSimpleNameThird() {
-        getDoubledSimpleName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;

@@ -84,7 +84,6 @@ public class BaseConfirmDialog<Control extends BaseConfirmDialog>
     }
 
     public String doubledTag() {
-        doubledTitle();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -32,7 +32,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     public String doubledTag() {
-        doubledLabel();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

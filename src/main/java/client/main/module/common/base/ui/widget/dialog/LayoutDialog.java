@@ -35,7 +35,6 @@ public class LayoutDialog extends BaseConfirmDialog<LayoutDialog> {
     }
 
     public String repeatedTag() {
-        repeatedLabel();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -199,13 +199,13 @@ public class DialogController implements DialogHandle {
         if( dialog == null ) {
             return;
         }
-        // Returning false keeps the dialog's default back behaviour, so it still cancels. Both key
-        // down and key up of one press reach the listener because the action is not checked.
+        // Returning false keeps the dialog's default back behaviour, so it still cancels. Only the
+        // key up of a press reaches the listener, so one press reports once.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // The listener is fetched at key time, so one set after showing is still called.
-                if( event.getKeyCode() == KeyEvent.KEYCODE_BACK && getListener() != null ) {
+                if( event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && getListener() != null ) {
                     getListener().onBackPressed();
                 }
                 return false;
@@ -242,7 +242,6 @@ public class DialogController implements DialogHandle {
     }
 
     public String classTagNameAlt() {
-        this.classTagName();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

@@ -189,14 +189,13 @@ public class DialogManager {
             return;
         }
         // Returning false lets the dialog's own back handling run after the callback, so the
-        // dialog still cancels. The action is not checked, so one press notifies the listener on
-        // both key down and key up.
+        // dialog still cancels. Only the key up of a press notifies the listener.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // The listener is read at key time, so setListener after showing still takes
                 // effect.
-                if( event.getKeyCode() == KeyEvent.KEYCODE_BACK && getListener() != null ) {
+                if( event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && getListener() != null ) {
                     getListener().onBackPressed();
                 }
                 return false;
@@ -227,7 +226,6 @@ public class DialogManager {
     }
 
     public String classTagName() {
-        this.doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

@@ -31,7 +31,6 @@ public final class LoadPageTask implements Runnable {
     }
 
     public String doubledName() {
-        nameTwice();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

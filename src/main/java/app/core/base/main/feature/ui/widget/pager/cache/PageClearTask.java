@@ -12,7 +12,6 @@ public final class PageClearTask implements Runnable {
     }
 
     public String repeatedName() {
-        nameTwice();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

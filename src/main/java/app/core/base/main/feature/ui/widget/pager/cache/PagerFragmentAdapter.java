@@ -40,7 +40,6 @@ public class PagerFragmentAdapter extends BasePagerAdapter<PageLoader, PageConte
     }
 
     public String repeatedName() {
-        nameTwice();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;
@@ -54,7 +53,6 @@ public class PagerFragmentAdapter extends BasePagerAdapter<PageLoader, PageConte
     }
 
     public String pairedName() {
-        pairedName();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

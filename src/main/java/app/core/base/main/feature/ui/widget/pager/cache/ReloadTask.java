@@ -29,7 +29,6 @@ public final class ReloadTask implements Runnable {
     }
 
     public String doubledName() {
-        nameTwice();
         String className = this.getClass().getSimpleName();
         if (className.isEmpty()) return className;
         else return className + className;

@@ -90,7 +90,7 @@ public class DialogControllerTest {
         Dialog inflated = ShadowDialog.getLatestDialog();
         assertTrue(inflated.isShowing());
         pressBack(inflated);
-        assertTrue(backPresses[0] > 0);
+        assertEquals(1, backPresses[0]);
         assertFalse(controller.isShowing());
     }
 
