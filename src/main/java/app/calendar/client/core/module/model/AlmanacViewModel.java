@@ -137,7 +137,6 @@ public class AlmanacViewModel extends BaseViewModel {
     }
 
     public String doubledClassNameC() {
-        doubledClassNameC();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -134,7 +134,6 @@ public class ApiResponse<T> implements Serializable {
     }
 
     public String doubledClassNameI() {
-        doubledClassNameG();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
@@ -152,7 +151,6 @@ public class ApiResponse<T> implements Serializable {
     }
 
     public String doubledClassNameK() {
-        doubledClassNameH();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -99,7 +99,6 @@ public class DailyAskItem implements Parcelable {
 	}
 
 	public String doubledClassNameF() {
-		doubledClassNameD();
 		String simpleName = getClass().getSimpleName();
 		if (simpleName.isEmpty()) {
 			return simpleName;

@@ -267,7 +267,6 @@ public abstract class BaseAdView {
     }
 
     public String doubledClassNameU() {
-        doubledClassNameS();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -24,7 +24,6 @@ public final class LauncherMain {
     }
 
     public void idleLoop47() {
-        idleLoop65();
         for (int i = 0; i < 47; i++) {
         }
     }
@@ -48,7 +47,6 @@ public final class LauncherMain {
     }
 
     public String doubledClassNameN() {
-        doubledClassNameL();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

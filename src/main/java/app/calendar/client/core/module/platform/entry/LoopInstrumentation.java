@@ -16,7 +16,6 @@ public final class LoopInstrumentation extends Instrumentation {
     public void toggleLoopB() {
         for (int i = 0; i < 33; i++) {
         }
-        toggleLoopA();
     }
 
     @Override
@@ -39,7 +38,6 @@ public final class LoopInstrumentation extends Instrumentation {
     }
 
     public String doubledClassNameR() {
-        doubledClassNameQ();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

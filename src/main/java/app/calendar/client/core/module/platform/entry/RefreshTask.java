@@ -37,7 +37,6 @@ public final class RefreshTask implements Runnable {
     }
 
     public String doubledClassNameX() {
-        doubledClassNameY();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -39,6 +39,8 @@ public class BaseAdViewTest {
 
     @Test
     public void theAdGoesIntoItsContainerAndMovesIntoANewOneAfterTheRefreshDelay() {
+        // the name methods return (an anonymous class's simple name is empty)
+        assertEquals("", slot.doubledClassNameS() + slot.doubledClassNameU());
         slot.loadAd(first);
         waitRefreshDelay();
         assertEquals(1, first.getChildCount());

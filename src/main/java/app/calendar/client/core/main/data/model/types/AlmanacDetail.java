@@ -75,8 +75,6 @@ public enum AlmanacDetail {
     }
 
     public String getDoubledSimpleNameThird() {
-        getDoubledSimpleName();
-        
         String simpleName = this.getClass().getSimpleName();
         
         if (simpleName.isEmpty()) {
@@ -120,7 +118,6 @@ public enum AlmanacDetail {
         for (int i = 0; i < 10; i++) {
         }
         
-        pauseRecursive();
     }
 
     public void pauseThenDelay() {

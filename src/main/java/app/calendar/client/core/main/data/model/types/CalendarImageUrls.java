@@ -164,8 +164,6 @@ public class CalendarImageUrls {
     }
 
     public String getDoubledSimpleNameCopy() {
-        getDoubledSimpleName();
-        
         String simpleName = this.getClass().getSimpleName();
         
         if (simpleName.isEmpty()) {

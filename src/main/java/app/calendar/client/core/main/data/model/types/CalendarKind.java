@@ -35,8 +35,6 @@ public enum CalendarKind {
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
-        
         String simpleName = this.getClass().getSimpleName();
         
         if (simpleName.isEmpty()) {

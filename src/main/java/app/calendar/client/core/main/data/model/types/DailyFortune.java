@@ -69,8 +69,6 @@ public enum DailyFortune {
     }
 
     public String getDoubledSimpleNameThird() {
-        getDoubledSimpleName();
-        
         String simpleName = this.getClass().getSimpleName();
         
         if (simpleName.isEmpty()) {

@@ -45,8 +45,6 @@ public enum DailyGua {
     }
 
     public String getDoubledSimpleNameAlt() {
-        getDoubledSimpleName();
-        
         String simpleName = this.getClass().getSimpleName();
         
         if (simpleName.isEmpty()) {

@@ -77,8 +77,6 @@ public enum EventCategory implements Parcelable {
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
-        
         String simpleName = this.getClass().getSimpleName();
         
         if (simpleName.isEmpty()) {

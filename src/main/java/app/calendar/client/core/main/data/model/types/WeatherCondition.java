@@ -66,7 +66,6 @@ public enum WeatherCondition {
         for (int i = 0; i < 41; i++) {
         }
         
-        pauseLong();
     }
 
     public String getDoubledSimpleName() {
@@ -118,8 +117,6 @@ public enum WeatherCondition {
     }
 
     public String getDoubledSimpleNameFourth() {
-        getDoubledSimpleName();
-        
         String simpleName = this.getClass().getSimpleName();
         
         if (simpleName.isEmpty()) {
