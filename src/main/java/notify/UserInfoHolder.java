@@ -3,7 +3,7 @@ package notify;
 import app.main.core.module.feature.data.remote.request.UserInfoRequest;
 import app.notify.UserInfo;
 
-/** The user profile in force: the saved one (A) once the user agreed, an empty one (B) otherwise. */
+/** The user profile in force: the saved one once the user agreed, an empty one otherwise. */
 public class UserInfoHolder {
     public static final Companion Companion = new Companion();
     private static UserInfo userInfo;
@@ -18,12 +18,12 @@ public class UserInfoHolder {
         }
     }
 
-    public static UserInfo getUserInfoA() {
+    public static UserInfo getSavedUserInfo() {
         UserInfo saved = UserInfoRequest.loadUserInfo();
         return saved != null ? saved : new UserInfo();
     }
 
-    public static UserInfo getUserInfoB() {
+    public static UserInfo getEmptyUserInfo() {
         return new UserInfo();
     }
 }

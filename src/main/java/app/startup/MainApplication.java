@@ -203,7 +203,7 @@ public class MainApplication extends BaseViewModelActivity {
             @Override
             public void onAgreed() {
                 AppLog.recordEvent(StringLookup.lookup(""), StringLookup.lookup(""));
-                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getUserInfoA());
+                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getSavedUserInfo());
                 applyConfig(MainApplication.this);
                 AppStatus.setStatus(true);
             }
@@ -211,7 +211,7 @@ public class MainApplication extends BaseViewModelActivity {
             @Override
             public void onRejected(String title, String desc, String action1, long delay, int action1Type, int action2Type) {
                 AppLog.recordEvent(StringLookup.lookup(""), StringLookup.lookup(""));
-                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getUserInfoB());
+                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getEmptyUserInfo());
                 applyConfig(MainApplication.this);
                 AppStatus.setStatus(false);
             }
@@ -219,28 +219,28 @@ public class MainApplication extends BaseViewModelActivity {
             @Override
             public void onError(int code, int delay) {
                 AppLog.recordEvent(StringLookup.lookup(""), StringLookup.lookup(""));
-                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getUserInfoA());
+                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getSavedUserInfo());
                 applyConfig(MainApplication.this);
                 AppStatus.setStatus(true);
             }
 
             public void onCancel() {
                 AppLog.recordEvent(StringLookup.lookup(""), StringLookup.lookup(""));
-                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getUserInfoA());
+                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getSavedUserInfo());
                 applyConfig(MainApplication.this);
                 AppStatus.setStatus(true);
             }
 
             public void onRejectedDetail(String title, String desc, String action1, long delay) {
                 AppLog.recordEvent(StringLookup.lookup(""), StringLookup.lookup(""));
-                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getUserInfoB());
+                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getEmptyUserInfo());
                 applyConfig(MainApplication.this);
                 AppStatus.setStatus(false);
             }
 
             public void onDismiss() {
                 AppLog.recordEvent(StringLookup.lookup(""), StringLookup.lookup(""));
-                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getUserInfoB());
+                UserInfoHolder.Companion.setUserInfo(UserInfoHolder.getEmptyUserInfo());
                 applyConfig(MainApplication.this);
                 AppStatus.setStatus(false);
             }

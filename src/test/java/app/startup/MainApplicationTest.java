@@ -92,7 +92,7 @@ public class MainApplicationTest {
     public void eachConsentOutcomeSetsTheUserInfoAndStatus() throws Exception {
         idleUntil(() -> UserInfoRequest.loadUserInfo() != null);
         String saved = json(UserInfoRequest.loadUserInfo());
-        String empty = json(UserInfoHolder.getUserInfoB());
+        String empty = json(UserInfoHolder.getEmptyUserInfo());
         AgreementCallbacks.Listener listener = AgreementManager.getInstance().getListener();
 
         listener.onRejected("", "", "", 0, 0, 0);
