@@ -147,7 +147,7 @@ public class CallCyclesTest {
             "client.main.module.common.base.ui.widget.dialog.BaseConfirmDialog doubledTag doubledTitle",
             "client.main.module.common.base.ui.widget.dialog.ButtonClickListener doubledLabel doubledTag",
             "client.main.module.common.base.ui.widget.dialog.LayoutDialog repeatedLabel repeatedTag",
-            "download.callback.ErrorNotifier getNameTwice getSimpleNameDoubled getSimpleNameTwice",
+            "download.callback.TaskEndNotifier getNameTwice getSimpleNameDoubled getSimpleNameTwice",
             "download.callback.SuccessNotifier getSimpleNameDoubled getSimpleNameTwice",
             "download.callback.WeatherInfo getSimpleNameDoubled getSimpleNameTwice getNameDoubled getNameTwice",
             "permission.PermissionBatch doubledName doubledTag",

@@ -65,11 +65,11 @@ class DownloadTaskListener extends DownloadListener2 {
                 cause.toString(),
                 realCause == null ? StringLookup.get("") : realCause.getMessage());
         Logger.log(format);
-        ErrorNotifier notifier = new ErrorNotifier(this, task, cause, realCause, type, url, parentFile, fileName, callback);
+        TaskEndNotifier notifier = new TaskEndNotifier(this, task, cause, realCause, type, url, parentFile, fileName, callback);
         DelayedExecutor.post(notifier);
     }
 
-    private void reportError(DownloadTask task, EndCause cause, Exception realCause, int type, String url, String parentFile, String fileName, DownloadCallback callback) {
+    private void reportTaskEnd(DownloadTask task, EndCause cause, Exception realCause, int type, String url, String parentFile, String fileName, DownloadCallback callback) {
         DownloadHelper.handleTaskEnd(owner, task, cause, realCause, type, url, parentFile, fileName, taskInfo, callback);
     }
 
@@ -81,8 +81,8 @@ class DownloadTaskListener extends DownloadListener2 {
         listener.reportSuccess(callback);
     }
 
-    public static void notifyError(DownloadTaskListener listener, DownloadTask task, EndCause cause, Exception realCause, int type, String url,
+    public static void notifyTaskEnd(DownloadTaskListener listener, DownloadTask task, EndCause cause, Exception realCause, int type, String url,
             String parentFile, String fileName, DownloadCallback callback) {
-        listener.reportError(task, cause, realCause, type, url, parentFile, fileName, callback);
+        listener.reportTaskEnd(task, cause, realCause, type, url, parentFile, fileName, callback);
     }
 }

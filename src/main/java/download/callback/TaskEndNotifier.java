@@ -3,7 +3,7 @@ package download.callback;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
-public final class ErrorNotifier implements Runnable {
+public final class TaskEndNotifier implements Runnable {
     public final DownloadTaskListener listener;
 
     public final DownloadTask task;
@@ -22,7 +22,7 @@ public final class ErrorNotifier implements Runnable {
 
     public final DownloadCallback callback;
 
-    public ErrorNotifier(
+    public TaskEndNotifier(
             DownloadTaskListener listener,
             DownloadTask task,
             EndCause cause,
@@ -54,7 +54,7 @@ public final class ErrorNotifier implements Runnable {
 
 @Override
     public final void run() {
-        DownloadTaskListener.notifyError(
+        DownloadTaskListener.notifyTaskEnd(
                 listener,
                 task,
                 cause,
