@@ -25,7 +25,7 @@ public class VariationDesc {
     }
 
     // Every value whose bit is set in mask is taken from desc instead of the argument.
-    public static VariationDesc copy2(
+    public static VariationDesc copyWithDefaults(
             VariationDesc desc,
             String type,
             String detail1,

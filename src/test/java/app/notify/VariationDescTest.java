@@ -17,7 +17,7 @@ public class VariationDescTest {
     public void copyFormsKeepTheFieldsNotGiven() {
         VariationDesc desc = new VariationDesc("rain", "light", "east", "3");
 
-        assertEquals(Arrays.asList("snow", "light", "west", "3"), fields(VariationDesc.copy2(desc, "snow", null, "west", null, 0b1010, null)));
+        assertEquals(Arrays.asList("snow", "light", "west", "3"), fields(VariationDesc.copyWithDefaults(desc, "snow", null, "west", null, 0b1010, null)));
         assertEquals(Arrays.asList("", "", "", ""), fields(new VariationDesc()));
     }
 }
