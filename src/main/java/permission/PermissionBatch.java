@@ -2,7 +2,6 @@ package permission;
 
 import app.base.task.BaseTask;
 
-import app.notify.CompleteCallback;
 import app.notify.CollectionUtils;
 
 import java.util.HashMap;
@@ -141,7 +140,7 @@ public class PermissionBatch extends BaseTask implements PermissionTask<Permissi
         }
         // Runs the built chain, and dispatchRequests runs once it completes.
         BaseTask.of(task)
-            .onComplete((CompleteCallback) () -> {
+            .onComplete(() -> {
                 dispatchRequests();
             })
             .execute();

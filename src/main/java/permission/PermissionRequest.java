@@ -1,5 +1,7 @@
 package permission;
 
+import android.content.pm.PackageManager;
+
 import app.base.task.BaseTask;
 
 import java.util.Map;
@@ -101,7 +103,7 @@ public class PermissionRequest extends BaseTask implements PermissionTask<Permis
     public void call() throws Throwable {
         if (PermissionManager.isGranted(permission)) {
             // Already granted, so no dialog is shown and the result carries code 0.
-            onResult(new PermissionResult(permission, 0));
+            onResult(new PermissionResult(permission, PackageManager.PERMISSION_GRANTED));
         } else if ((flags & FLAG_NO_RATIONALE) != 0
             || !PermissionManager.shouldShowRationale(manager.getActivity(), permission)) {
             if (permissionListener != null) {

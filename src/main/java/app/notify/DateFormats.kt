@@ -1,5 +1,6 @@
 package app.notify
 
+import android.text.format.DateUtils.DAY_IN_MILLIS
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -18,8 +19,8 @@ class DateFormats {
         val today = Clock.currentTime()
         return when (DateUtils.format(time, timeFormat)) {
             DateUtils.format(today, timeFormat) -> StringDecoder.decode("")
-            DateUtils.format(today - 86400000, timeFormat) -> StringDecoder.decode("")
-            DateUtils.format(today + 86400000, timeFormat) -> StringDecoder.decode("")
+            DateUtils.format(today - DAY_IN_MILLIS, timeFormat) -> StringDecoder.decode("")
+            DateUtils.format(today + DAY_IN_MILLIS, timeFormat) -> StringDecoder.decode("")
             else -> {
                 val weeks = arrayOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 val cal = Calendar.getInstance()
@@ -33,7 +34,7 @@ class DateFormats {
 
       fun isTomorrow(currentTime: Long): Boolean {
         val sdf = SimpleDateFormat(StringDecoder.decode(""))
-        return DateUtils.format(currentTime, sdf) == DateUtils.format(Clock.currentTime() + 86400000, sdf)
+        return DateUtils.format(currentTime, sdf) == DateUtils.format(Clock.currentTime() + DAY_IN_MILLIS, sdf)
     }
 
       fun isToday(currentTime: Long): Boolean {

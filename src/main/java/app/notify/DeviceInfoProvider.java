@@ -99,8 +99,8 @@ public class DeviceInfoProvider implements ApiHeader {
             serial = "" + tm.getSimSerialNumber();
             androidId = getAndroidId();
             UUID deviceUuid = new UUID(
-                    Long.valueOf((long) androidId.hashCode()),
-                    (Long.valueOf((long) tmDevice.hashCode()) << 32) | Long.valueOf((long) serial.hashCode()));
+                    androidId.hashCode(),
+                    ((long) tmDevice.hashCode() << 32) | serial.hashCode());
             uuid = deviceUuid.toString();
         } catch (Exception e) {
             uuid = "";

@@ -22,7 +22,7 @@ public class NotificationHelper {
     private final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
 
     private NotificationHelper() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelType[] channels = NotificationChannelType.values();
             for (int i = 0; i < channels.length; i++) {
                 NotificationChannelType channel = channels[i];
@@ -50,8 +50,8 @@ public class NotificationHelper {
     }
 
     private static boolean isSwitchEnabled() {
-        Boolean ios = AppBaseActivity.getInstance().getNotificationSwitch();
-        return ios == null || ios;
+        Boolean notificationSwitch = AppBaseActivity.getInstance().getNotificationSwitch();
+        return notificationSwitch == null || notificationSwitch;
     }
 
     private static final Context getContext() {
@@ -68,12 +68,12 @@ public class NotificationHelper {
 
         final NotificationChannelType channel = NotificationChannelType.WEATHER_RESIDENT;
         BigPictureNotification notification = new BigPictureNotification(model, channel);
-        Notification n2 = notification.build(getContext());
+        Notification n = notification.build(getContext());
         Log.d(TAG, MessageFormat.format(StringCodec.decode(""), model.hasCustomId(), model.getNotifyId()));
         if (model.hasCustomId()) {
-            postNotification(model.getNotifyId(), n2);
+            postNotification(model.getNotifyId(), n);
         } else {
-            postNotification(NOTIFICATION_ID, n2);
+            postNotification(NOTIFICATION_ID, n);
         }
     }
 
