@@ -11,14 +11,14 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 /**
- * The name-doubling and idle-loop methods that called each other in a cycle: each now returns, the
- * name methods with the class's simple name twice over. Instances are made without a constructor,
- * since these methods read nothing but the class.
+ * The name-doubling and idle-loop methods, some of which call one another, each return: the name
+ * methods with the class's simple name twice over. Instances are made without a constructor, since
+ * these methods read nothing but the class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallCyclesTest {
 
-    /** A class (a concrete subclass for an abstract one), then the methods of its former cycles. */
+    /** A class (a concrete subclass for an abstract one), then the methods to call on it. */
     private static final String[] CYCLES = {
             "app.aqi.detail.AirQualityActivity doubledNameA doubledNameD doubledNameE",
             "app.calendar.client.core.main.data.model.types.AlmanacDetail getDoubledSimpleName getDoubledSimpleNameThird pauseRecursive",
@@ -156,7 +156,7 @@ public class CallCyclesTest {
     };
 
     @Test
-    public void everyMethodOfAFormerCycleReturns() throws Exception {
+    public void everyNameAndIdleMethodReturns() throws Exception {
         Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
         field.setAccessible(true);
         Method allocate = field.getType().getMethod("allocateInstance", Class.class);
