@@ -16,11 +16,11 @@ public final class ResourceUtils {
         return BitmapFactory.decodeResource(AppContextProvider.getResources(), resId);
     }
 
-    public static int getColor2(int color) {
+    public static int getColor(int color) {
         return AppContextProvider.getResources().getColor(color);
     }
 
-    public static Drawable getDrawable2(int resId) {
+    public static Drawable getDrawable(int resId) {
         Drawable drawable = AppContextProvider.getResources().getDrawable(resId);
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
@@ -40,7 +40,7 @@ public final class ResourceUtils {
         return new DrawableCache();
     }
 
-    public static String getString2(int id) {
+    public static String getString(int id) {
         return AppContextProvider.getResources().getString(id);
     }
 
@@ -88,9 +88,9 @@ public final class ResourceUtils {
 
         private final Map<Integer, Drawable> bitmaps = new HashMap<>();
 
-        public Drawable getDrawable3(int resId) {
+        public Drawable getDrawable(int resId) {
             if (bitmaps.get(resId) == null) {
-                Drawable drawable = ResourceUtils.getDrawable2(resId);
+                Drawable drawable = ResourceUtils.getDrawable(resId);
                 bitmaps.put(resId, drawable);
             }
             return bitmaps.get(resId);

@@ -54,7 +54,7 @@ public class UtilitiesTest {
 
     @Test
     public void resourceCachesKeepOneDecodedCopyUntilCleared() {
-        assertEquals("Weather", ResourceUtils.getString2(R.string.app_name));
+        assertEquals("Weather", ResourceUtils.getString(R.string.app_name));
         int[] filtered = new int[1];
         ResourceUtils.BitmapCache bitmaps = ResourceUtils.createBitmapCache().setFilter(bitmap -> {
             filtered[0]++;
@@ -67,8 +67,8 @@ public class UtilitiesTest {
         assertTrue(icon.isRecycled());
 
         ResourceUtils.DrawableCache drawables = ResourceUtils.createDrawableCache();
-        Drawable drawable = drawables.getDrawable3(R.drawable.ic_notify_alert);
-        assertSame(drawable, drawables.getDrawable3(R.drawable.ic_notify_alert));
+        Drawable drawable = drawables.getDrawable(R.drawable.ic_notify_alert);
+        assertSame(drawable, drawables.getDrawable(R.drawable.ic_notify_alert));
         assertEquals(drawable.getIntrinsicWidth(), drawable.getBounds().width());
     }
 
