@@ -47,7 +47,7 @@ public class AdBannerHost {
         }, 1000);
     }
 
-    static void hideAdView(AdBannerHost host, View view) {
+    static void attachAdView(AdBannerHost host, View view) {
         host.adContainer.removeAllViews();
         host.adContainer.addView(view);
         host.adContainer.setVisibility(View.VISIBLE);

@@ -34,15 +34,15 @@ class BannerAdListener extends BannerAdCallback {
 	public void onLoaded(View view){
 		super.onLoaded(view);
 		LogUtil.debug(StringLookup.get(""));
-		host.runOrRetry(new BannerViewHider(BannerAdListener.this, view));
+		host.runOrRetry(new BannerViewAttacher(BannerAdListener.this, view));
 	}
 
-	private void hideView(View view){
-		AdBannerHost.hideAdView(host, view);
+	private void attachView(View view){
+		AdBannerHost.attachAdView(host, view);
 	}
 
-	public static void runHideView(BannerAdListener listener, View view){
-		listener.hideView(view);
+	public static void runAttachView(BannerAdListener listener, View view){
+		listener.attachView(view);
 	}
 
 	@Override

@@ -34,15 +34,15 @@ class FeedAdListener extends BannerAdCallback {
 	public void onLoaded(View view){
 		super.onLoaded(view);
 		LogUtil.debug(StringLookup.get(""));
-		host.runOrRetry(new FeedViewHider(FeedAdListener.this, view));
+		host.runOrRetry(new FeedViewAttacher(FeedAdListener.this, view));
 	}
 
-	private void hideView(View view){
-		AdFeedHost.hideAdView(host, view);
+	private void attachView(View view){
+		AdFeedHost.attachAdView(host, view);
 	}
 
-	public static void runHideView(FeedAdListener listener, View view){
-		listener.hideView(view);
+	public static void runAttachView(FeedAdListener listener, View view){
+		listener.attachView(view);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.notify.Action;
 
-public final class FeedViewHider implements Action {
+public final class FeedViewAttacher implements Action {
     public final FeedAdListener listener;
     public final View view;
 
@@ -39,13 +39,13 @@ public final class FeedViewHider implements Action {
         return simpleName + simpleName;
     }
 
-    public FeedViewHider(FeedAdListener listener, View view) {
+    public FeedViewAttacher(FeedAdListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }
 
     @Override
     public final void call() {
-        FeedAdListener.runHideView(listener, view);
+        FeedAdListener.runAttachView(listener, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.notify.Action;
 
-public final class BannerViewHider implements Action {
+public final class BannerViewAttacher implements Action {
     public final BannerAdListener listener;
     public final View view;
 
@@ -61,7 +61,7 @@ public final class BannerViewHider implements Action {
         return simpleName + simpleName;
     }
 
-    public BannerViewHider(BannerAdListener listener, View view) {
+    public BannerViewAttacher(BannerAdListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }
@@ -72,6 +72,6 @@ public final class BannerViewHider implements Action {
 
     @Override
     public final void call() {
-        BannerAdListener.runHideView(listener, view);
+        BannerAdListener.runAttachView(listener, view);
     }
 }
