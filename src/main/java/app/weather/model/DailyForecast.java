@@ -30,8 +30,8 @@ public class DailyForecast {
     //section为各个区间的bounds
     public RectF bounds;
     public float sectionHeightA, sectionHeightB, sectionHeightC, sectionHeightD;
-    public float windBarY;
-    public float aqiBarY;
+    public float tempMaxY;
+    public float tempMinY;
     public float iconY;
     public float labelY;
     public float textRadius;
@@ -139,8 +139,8 @@ public class DailyForecast {
         sectionHeightB = height * 0.04361874f;
         sectionHeightC = height * 0.8788368f;
         sectionHeightD = height * 0.8239095f;
-        windBarY = height * normalizeValue(mTempeMin, mTempeMax, getTempMax());
-        aqiBarY = height * normalizeValue(mTempeMin, mTempeMax, getTempMin());
+        tempMaxY = height * normalizeValue(mTempeMin, mTempeMax, getTempMax());
+        tempMinY = height * normalizeValue(mTempeMin, mTempeMax, getTempMin());
         iconY = height * 0.95153475f;
         labelY = height * 0.95153475f;
         int tw = DensityUtils.dp2px(40f), th = DensityUtils.dp2px(16f);

@@ -17,8 +17,8 @@ import java.util.List;
 
 public class MinutesRainfallView extends FrameLayout implements MinutesRainfallListener {
 
-    private ColorLevelBarView playbackControl;
-    private PlaybackControlView levelBar;
+    private ColorLevelBarView levelBar;
+    private PlaybackControlView playbackControl;
     private RainfallChartView rainfallChart;
     private List<ColorLevel> colorLevels = new ArrayList<>();
 
@@ -42,10 +42,10 @@ public class MinutesRainfallView extends FrameLayout implements MinutesRainfallL
         colorLevels.add(new ColorLevel(0xFFB636B3, f -> isLevel11(f)));
         colorLevels.add(new ColorLevel(0xFF95149E, f -> isLevel12(f)));
         colorLevels.add(new ColorLevel(0xFF562C9C, f -> isLevel13(f)));
-        playbackControl = findViewById(CustomStyleables.id.apzuifajil);
-        playbackControl.setColorLevel(colorLevels);
-        levelBar = findViewById(CustomStyleables.id.apzuifajaa);
-        levelBar.setOnMinutesRainfallChangeListener(this);
+        levelBar = findViewById(CustomStyleables.id.apzuifajil);
+        levelBar.setColorLevel(colorLevels);
+        playbackControl = findViewById(CustomStyleables.id.apzuifajaa);
+        playbackControl.setOnMinutesRainfallChangeListener(this);
         rainfallChart = findViewById(CustomStyleables.id.apzuifaiww);
     }
 
@@ -119,7 +119,7 @@ public class MinutesRainfallView extends FrameLayout implements MinutesRainfallL
 
     public void setData(List<RainfallChartView.RainfallSample> array) {
         rainfallChart.setData(colorLevels, array);
-        levelBar.setPlay(true);
+        playbackControl.setPlay(true);
     }
 
     public MinutesRainfallView(Context context, @Nullable AttributeSet attrs) {

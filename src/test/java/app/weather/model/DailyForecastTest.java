@@ -30,8 +30,8 @@ public class DailyForecastTest {
         assertEquals(50F, day.centerX, 0.01F);
         assertEquals(45.234F, day.sectionOffsetA, 0.01F);
         // the day's maximum at the top of the temperature range, its minimum at the bottom
-        assertEquals(1000 * (0.546042F - 0.16478193F), day.windBarY, 0.01F);
-        assertEquals(546.042F, day.aqiBarY, 0.01F);
+        assertEquals(1000 * (0.546042F - 0.16478193F), day.tempMaxY, 0.01F);
+        assertEquals(546.042F, day.tempMinY, 0.01F);
         assertEquals(951.535F, day.labelY, 0.01F);
         assertEquals(DensityUtils.dp2px(40F), day.textBounds.width(), 0.01F);
         assertEquals(951.535F, day.textBounds.centerY(), 0.6F);
