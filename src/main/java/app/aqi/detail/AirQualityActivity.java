@@ -1,6 +1,7 @@
 package app.aqi.detail;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -143,11 +144,9 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
     }
 
     private void bindViews() {
-        AirQualityActivity activity = this;
-
-        toolbar = activity.findViewById(com.third.party.tts.R.id.toolbar);
+        toolbar = findViewById(com.third.party.tts.R.id.toolbar);
         toolbar.setLeftIcon(com.third.party.tts.R.drawable.ic_back, this::onBackClicked);
-        gaugeView = activity.findViewById(com.third.party.tts.R.id.gaugeView);
+        gaugeView = findViewById(com.third.party.tts.R.id.gaugeView);
     }
 
     private void onBackClicked(Object s) {
@@ -164,7 +163,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
                 toolbar.setTitleDrawables(null, null, drawable, null);
             }
 
-            toolbar.setBackgroundColor(0x00000000);
+            toolbar.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -178,8 +177,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
     }
 
     public void refreshCards() {
-        ArrayList<Card> cardsTmp = new ArrayList<>(cards);
-        cardAdapter.setData(cardsTmp);
+        cardAdapter.setData(new ArrayList<>(cards));
     }
 
     private List<Card> cards = new ArrayList<>();
@@ -418,8 +416,8 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
 
         @Override
         public void onBind(ItemViewHolder bh) {
-            GaugeBar GaugeBarAqi = bh.itemView.findViewById(com.third.party.tts.R.id.gaugeBarAqi);
-            GaugeBarAqi.setValue(aqiValue, levelName);
+            GaugeBar gaugeBarAqi = bh.itemView.findViewById(com.third.party.tts.R.id.gaugeBarAqi);
+            gaugeBarAqi.setValue(aqiValue, levelName);
             bh.setText(com.third.party.tts.R.id.tvAqiVal, StringLookup.lookup("") + title)
                     .setText(com.third.party.tts.R.id.tvDesc, description);
             bh.itemView.setBackground(CardDrawables.gradient(startColor, endColor));
@@ -479,7 +477,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
         public void onBind(ItemViewHolder holder) {
 
             RecyclerView recycler = holder.itemView.findViewById(com.third.party.tts.R.id.recycler);
-            recycler.setBackgroundColor(0xFFFFFFFF);
+            recycler.setBackgroundColor(Color.WHITE);
 
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(holder.getContext(), FlexDirection.ROW);
             layoutManager.setAlignItems(AlignItems.CENTER);
@@ -610,7 +608,7 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
                 Drawable drawable;
                 if (colors == null) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setColor(0xFFFFFFFF);
+                    gradientDrawable.setColor(Color.WHITE);
                     drawable = gradientDrawable;
                 } else {
                     drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);

@@ -66,7 +66,7 @@ public class Hour24View extends BaseHourView implements HourChartView.Hour24List
 
         if (rootView == null) return;
 
-        sunTimesLayout = (ConstraintLayout) rootView.findViewById(R.id.sun_times_layout);
+        sunTimesLayout = rootView.findViewById(R.id.sun_times_layout);
 
         scrollView = rootView.findViewById(R.id.hour_scroll_view);
         descText = rootView.findViewById(R.id.desc_text);

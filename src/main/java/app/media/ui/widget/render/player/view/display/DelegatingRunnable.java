@@ -36,9 +36,9 @@ public final class DelegatingRunnable implements Runnable {
         return persistentName + persistentName;
     }
 
-    public DelegatingRunnable(WeatherView acc, WeatherView.WeatherScene widgetDrawable) {
-        this.owner = acc;
-        this.request = widgetDrawable;
+    public DelegatingRunnable(WeatherView owner, WeatherView.WeatherScene request) {
+        this.owner = owner;
+        this.request = request;
     }
 
     public void spinCycle2() {

@@ -57,8 +57,8 @@ public final class MediaLoadListener implements MediaDisplay.OnMediaLoadComplete
         return persistentName + persistentName;
     }
 
-    public MediaLoadListener(MediaDisplayController acc) {
-        this.owner = acc;
+    public MediaLoadListener(MediaDisplayController owner) {
+        this.owner = owner;
     }
 
     public void spinCycle3() {

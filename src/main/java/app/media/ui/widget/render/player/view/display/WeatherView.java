@@ -210,9 +210,9 @@ public class WeatherView extends View
 	/**
 	 * Enable or disable blur effect
 	 */
-	public void setBlurEnable(boolean mSlurEnable) {
-		this.blurEnabled = mSlurEnable;
-		if (!mSlurEnable) {
+	public void setBlurEnable(boolean enable) {
+		this.blurEnabled = enable;
+		if (!enable) {
 			recycleBlurBitmap();
 			ViewCompat.postInvalidateOnAnimation(this);
 		}
@@ -400,7 +400,7 @@ public class WeatherView extends View
 			this.transitionAnimator = ValueAnimator.ofFloat(0.15F, 1.0F);
 			this.transitionAnimator.setDuration(382L);
 			this.transitionAnimator.setRepeatCount(0);
-			this.transitionAnimator.setRepeatMode(1);
+			this.transitionAnimator.setRepeatMode(ValueAnimator.RESTART);
 			this.transitionAnimator.addListener(new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationCancel(Animator animation) {
@@ -1294,8 +1294,8 @@ public class WeatherView extends View
 				maxAlpha = randomInt(100, 230);
 				startY = randomFloat(-0.3f, 0.1f);
 				endY = randomFloat(0.8f, 1.2f);
-				this.startY *= (float) DensityUtils.getScreenHeight();
-				this.endY *= (float) DensityUtils.getScreenHeight();
+				this.startY *= DensityUtils.getScreenHeight();
+				this.endY *= DensityUtils.getScreenHeight();
 				radius = randomInt(DensityUtils.dp2px(2.0F),
 						DensityUtils.dp2px(5.0F));
 				x = randomFloat(-0.1f, 1.1f) * DensityUtils.getScreenWidth();
@@ -1373,8 +1373,8 @@ public class WeatherView extends View
 				maxAlpha = (int) (randomFloat(0.3f, 0.5f) * 255f);
 				startY = randomFloat(-0.3f, 0.1f);
 				endY = randomFloat(0.8f, 1.2f);
-				this.startY *= (float) DensityUtils.getScreenHeight();
-				this.endY *= (float) DensityUtils.getScreenHeight();
+				this.startY *= DensityUtils.getScreenHeight();
+				this.endY *= DensityUtils.getScreenHeight();
 				this.length = randomInt(DensityUtils.dp2px(5.0F),
 						DensityUtils.dp2px(15.0F));
 				this.x = randomFloat(-0.1f, 1.1f) * DensityUtils.getScreenWidth();
@@ -1464,7 +1464,7 @@ public class WeatherView extends View
 			super();
 			this.speed = speed;
 			this.bitmap = souce;
-			this.edgeMargin *= (float) DensityUtils.getScreenWidth();
+			this.edgeMargin *= DensityUtils.getScreenWidth();
 
 			// Base opacity
 			this.baseAlpha = alp;
