@@ -536,12 +536,12 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
             }
         }
 
-        private void startAnimation(FrameLayout container, Integer star) {
-            AnimUtils.show(activity, StringLookup.lookup(""), star, 0, new HeaderLoadCallback(activity, container));
+        private void startAnimation(FrameLayout container, Integer width) {
+            AnimUtils.show(activity, StringLookup.lookup(""), width, 0, new HeaderLoadCallback(activity, container));
         }
 
-        public static void startAnimationFor(AnimatedHeaderCard card, FrameLayout container, Integer star) {
-            card.startAnimation(container, star);
+        public static void startAnimationFor(AnimatedHeaderCard card, FrameLayout container, Integer width) {
+            card.startAnimation(container, width);
         }
 
         public static final class HeaderLoadCallback extends LoadCallback {
@@ -581,11 +581,11 @@ public class AirQualityActivity extends BaseActivity<AqiPresenter> {
             public String label = "";
             public int barColor;
 
-            public TrendPoint(long timeMillis, int valueType, String label, int barColor) {
+            public TrendPoint(long timeMillis, int aqiValue, String label, int barColor) {
                 this.timeMillis = timeMillis;
                 this.dayLabel = dayLabel;
                 this.cachedDate = "";
-                this.aqiValue = valueType;
+                this.aqiValue = aqiValue;
                 this.label = label;
                 this.barColor = barColor;
             }

@@ -29,7 +29,7 @@ public class ObjectTracker {
     private List<WeakReference<Object>> trackedRefs = new ArrayList<>();
 
     public interface RefProvider {
-        WeakReference<Object> get(Object abj);
+        WeakReference<Object> get(Object obj);
     }
 
     private ObjectTracker(RefProvider listener) {
