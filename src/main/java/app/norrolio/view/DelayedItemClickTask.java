@@ -9,13 +9,13 @@ import android.view.View;
 public final class DelayedItemClickTask implements Runnable {
     public final View view;
     public final int position;
-    public final ViewAnimationUtils.ViewAnimationListener owner;
+    public final OnItemClickListener owner;
 
     /**
      * View and position are captured now, and run() later forwards exactly these, even if the item
      * has moved in the meantime.
      */
-    public DelayedItemClickTask(ViewAnimationUtils.ViewAnimationListener owner, View view, int position) {
+    public DelayedItemClickTask(OnItemClickListener owner, View view, int position) {
         this.owner = owner;
         this.view = view;
         this.position = position;
@@ -50,6 +50,6 @@ public final class DelayedItemClickTask implements Runnable {
 
     @Override
     public final void run() {
-        ViewAnimationUtils.ViewAnimationListener.handleItemClick(owner, view, position);
+        OnItemClickListener.handleItemClick(owner, view, position);
     }
 }

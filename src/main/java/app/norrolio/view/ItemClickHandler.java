@@ -13,7 +13,7 @@ public final class ItemClickHandler implements Action {
      * The position is fixed at construction and does not follow later moves of the item.
      */
     public final int position;
-    public final ViewAnimationUtils.ViewAnimationListener owner;
+    public final OnItemClickListener owner;
 
     public void dispatchIdle() {
         for (int i = 0; i < 29; i++) { }
@@ -54,7 +54,7 @@ public final class ItemClickHandler implements Action {
     /**
      * Each handler is bound to one owner and one position, so every item needs its own instance.
      */
-    public ItemClickHandler(ViewAnimationUtils.ViewAnimationListener owner, int position) {
+    public ItemClickHandler(OnItemClickListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -74,7 +74,7 @@ public final class ItemClickHandler implements Action {
     public final void call(Object view) {
         // The argument is cast to View, so callers must pass a View or null. Any other type throws
         // ClassCastException.
-        ViewAnimationUtils.ViewAnimationListener.handleItemClick(
+        OnItemClickListener.handleItemClick(
                 owner,
                 (View) view,
                 position

@@ -206,7 +206,7 @@ public class CustomViewsTest {
     @Test
     public void bothItemClickBridgesReachTheOwner() {
         List<Object> clicks = new ArrayList<>();
-        ViewAnimationUtils.ViewAnimationListener owner = (view, position) -> {
+        OnItemClickListener owner = (view, position) -> {
             clicks.add(view);
             clicks.add(position);
         };

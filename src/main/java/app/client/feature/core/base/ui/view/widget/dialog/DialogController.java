@@ -135,7 +135,7 @@ public class DialogController implements DialogHandle {
         show();
     }
 
-    public void showDialogWithFixedMarginAlt(Context context, View contentView) {
+    public void showDialogWithFixedMargin(Context context, View contentView) {
         dismissDialog();
         createDialog(this.context, AppResources.style.dialog_no_full_screen);
         setContentView(contentView);

@@ -63,7 +63,7 @@ public class DialogControllerTest {
         assertEquals(screenWidth - ScreenUtils.dpToPx(activity, 72), shown(padded).width);
 
         TextView margin = new TextView(activity);
-        controller.showDialogWithFixedMarginAlt(activity, margin);
+        controller.showDialogWithFixedMargin(activity, margin);
         assertEquals(screenWidth - 100, shown(margin).width);
 
         TextView sized = new TextView(activity);
