@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.weather.module.common.base.notification.NotificationChannelType;
 import app.weather.module.common.base.device.system.util.NotificationUtils;
 import app.media.util.ChannelUtils;
-import app.calendar.client.core.module.platform.entry.AppBaseActivity;
+import app.calendar.client.core.module.platform.entry.BaseApplication;
 import app.framework.core.lib.base.util.AppContextProvider;
 
 import java.text.MessageFormat;
@@ -50,7 +50,7 @@ public class NotificationHelper {
     }
 
     private static boolean isSwitchEnabled() {
-        Boolean notificationSwitch = AppBaseActivity.getInstance().getNotificationSwitch();
+        Boolean notificationSwitch = BaseApplication.getInstance().getNotificationSwitch();
         return notificationSwitch == null || notificationSwitch;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import app.calendar.client.core.module.platform.entry.AppBaseActivity;
+import app.calendar.client.core.module.platform.entry.BaseApplication;
 import app.weather.module.common.base.notification.NotificationChannelType;
 
 /** A notification built from a model on a channel; the subclass fills the builder. */
@@ -31,7 +31,7 @@ public abstract class NotificationStyle<M> {
 
     public Notification build(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel.id)
-                .setSmallIcon(AppBaseActivity.getInstance().createReminderConfig().getIconRes());
+                .setSmallIcon(BaseApplication.getInstance().createReminderConfig().getIconRes());
         apply(context, builder);
         if (style != null) {
             builder.setStyle(style);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.databinding.mapper.SplashActivity;
 import app.media.util.ChannelUtils;
-import app.calendar.client.core.module.platform.entry.AppBaseActivity;
+import app.calendar.client.core.module.platform.entry.BaseApplication;
 import app.calendar.client.core.module.platform.entry.SplashTipConfig;
 import app.calendar.client.core.module.platform.entry.TipConfig;
 import app.framework.page.ActivityTarget;
@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-public abstract class AppConfigBase extends AppBaseActivity {
+public abstract class AppConfigBase extends BaseApplication {
 
     @NonNull
     @Override

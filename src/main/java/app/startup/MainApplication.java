@@ -21,7 +21,7 @@ import app.media.util.ChannelUtils;
 import app.media.util.AppLog;
 import app.main.core.module.feature.control.holder.AdManagerHolder;
 import app.main.core.module.feature.ads.display.splash.AdLoader;
-import app.calendar.client.core.module.platform.entry.AppBaseActivity;
+import app.calendar.client.core.module.platform.entry.BaseApplication;
 import app.framework.core.lib.base.util.AppContextProvider;
 import app.base.util.DelayedExecutor;
 import app.shared.base.framework.kit.clean.scheduler.CleanScheduler;
@@ -75,7 +75,7 @@ public class MainApplication extends BaseViewModelActivity {
     public void busyWaitB() { for (int i = 0; i < 0x24; i++) ; }
 
     public static boolean isFeatureEnabled() {
-        Boolean flag = AppBaseActivity.getInstance().getFeatureFlag();
+        Boolean flag = BaseApplication.getInstance().getFeatureFlag();
         if (flag == null || flag) {
             return true;
         }

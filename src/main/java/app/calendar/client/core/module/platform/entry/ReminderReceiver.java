@@ -29,7 +29,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ReminderConfig config = AppBaseActivity.getInstance().createReminderConfig();
+        ReminderConfig config = BaseApplication.getInstance().createReminderConfig();
         if (ACTION_OPEN.equals(intent.getAction())) {
             config.openReminder(context);
             return;

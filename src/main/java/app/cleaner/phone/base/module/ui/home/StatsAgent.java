@@ -3,7 +3,7 @@ package app.cleaner.phone.base.module.ui.home;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.calendar.client.core.module.platform.entry.AppBaseActivity;
+import app.calendar.client.core.module.platform.entry.BaseApplication;
 import apz.base.common.lib.support.stats.AdEventTracker;
 
 /** The home tab's name of the app's event tracker (see {@link AdEventTracker}), and its native ad id. */
@@ -16,7 +16,7 @@ public class StatsAgent {
 
     /** The app's native ad unit id, or null when none is set. */
     public static String getNativeAdId() {
-        String id = AppBaseActivity.getInstance().createAdIdConfig().getNativeId();
+        String id = BaseApplication.getInstance().createAdIdConfig().getNativeId();
         return TextUtils.isEmpty(id) ? null : id;
     }
 

@@ -1,6 +1,6 @@
 package app.client.core.base.module.config.remote.data.provider;
 
-import app.calendar.client.core.module.platform.entry.AppBaseActivity;
+import app.calendar.client.core.module.platform.entry.BaseApplication;
 
 /** The ad unit ids that the app is set up with. */
 public class AdConfig {
@@ -12,6 +12,6 @@ public class AdConfig {
 
     /** The full-screen video unit id of the app's ad id config. */
     public String getRealityFullVideoAdUnitId() {
-        return AppBaseActivity.getInstance().createAdIdConfig().getFullScreenVideoId();
+        return BaseApplication.getInstance().createAdIdConfig().getFullScreenVideoId();
     }
 }

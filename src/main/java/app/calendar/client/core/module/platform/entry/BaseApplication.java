@@ -22,10 +22,10 @@ import app.notify.UnitIdConfig;
  * The platform base of the app's Application: on create it runs the app's hooks, asks for the
  * privacy agreement and schedules the daily reminders. The app supplies its configs.
  */
-public abstract class AppBaseActivity extends Application {
-    private static AppBaseActivity instance;
+public abstract class BaseApplication extends Application {
+    private static BaseApplication instance;
 
-    public static AppBaseActivity getInstance() {
+    public static BaseApplication getInstance() {
         return instance;
     }
 
