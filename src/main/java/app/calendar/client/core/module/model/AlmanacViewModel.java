@@ -43,7 +43,7 @@ public class AlmanacViewModel extends BaseViewModel {
             @Override
             public void subscribe(Emitter<AlmanacDetail> emitter) {
                 emitter.emit(
-                        AlmanacApi.getAlmancDayDetail(false, new DateInfo(year, month, day))
+                        AlmanacApi.getAlmanacDayDetail(false, new DateInfo(year, month, day))
                         , true);
             }
         }).subscribeOn(RxHelper.ioScheduler())

@@ -72,16 +72,16 @@ public abstract class BaseAdView {
             AdListener listener = new AdListener() {
                 @Override
                 public void onLoaded(View ad) {
-                    callSetLoading(false);
-                    callSetShowing(false); // 刚获取完广告,尚未展示
-                    callRemoveAdView(); // 删除上一次广告
-                    callSetAdView(ad);
+                    setLoading(false);
+                    setShowing(false); // 刚获取完广告,尚未展示
+                    removeAdView(); // 删除上一次广告
+                    setAdView(ad);
                     callScheduleRefresh();
                 }
 
                 @Override
                 public void onError(int cloudId, String errorInfo) {
-                    callSetLoading(false);
+                    setLoading(false);
                     if (retryOnError) {
                         loadAd(container);
                     }
@@ -89,12 +89,12 @@ public abstract class BaseAdView {
 
                 @Override
                 public void onShow() {
-                    callSetShowing(true);
+                    setShowing(true);
                 }
 
                 @Override
                 public void onClosed() {
-                    callRemoveAdView();
+                    removeAdView();
                 }
             };
             requestAd(ActivityProvider.INSTANCE.getActivity(container.getContext()), listener);
@@ -128,11 +128,11 @@ public abstract class BaseAdView {
      */
     public abstract void requestAd(Activity activity, AdListener listener);
 
-    private void callSetLoading(boolean isLoading) {
+    private void setLoading(boolean isLoading) {
         this.isLoading = isLoading;
     }
 
-    private void callSetShowing(boolean isShowing) {
+    private void setShowing(boolean isShowing) {
         this.isShowing = isShowing;
     }
 
@@ -142,11 +142,11 @@ public abstract class BaseAdView {
         refreshTimer.schedule(500L);
     }
 
-    private void callSetAdView(View ad) {
+    private void setAdView(View ad) {
         this.adView = ad;
     }
 
-    private void callRemoveAdView() {
+    private void removeAdView() {
         if (this.adView == null) return;
         View parentView = ViewHelper.getParentView(this.adView);
        if( parentView != null && parentView instanceof  ViewGroup){
@@ -227,7 +227,7 @@ public abstract class BaseAdView {
     }
 
     public interface OnAdAddToParentListener {
-        void onAddToParent(ViewGroup rmv, View ad);
+        void onAddToParent(ViewGroup parent, View ad);
     }
 
     public float getHeight() {

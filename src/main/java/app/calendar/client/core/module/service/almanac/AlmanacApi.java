@@ -21,7 +21,7 @@ import static app.calendar.client.core.main.data.model.types.AlmanacDetail.*;
 public class AlmanacApi {
 
     /** The day's almanac, section by section. The flag's callers all pass false; it changes nothing here. */
-    public static AlmanacDetail getAlmancDayDetail(boolean flag, DateInfo date) {
+    public static AlmanacDetail getAlmanacDayDetail(boolean flag, DateInfo date) {
         Lunar day = lunarOf(date);
         AlmanacDetail detail = new AlmanacDetail();
         detail.put(suitableAvoid, Arrays.asList(String.join(" ", day.getDayYi()), String.join(" ", day.getDayJi())));
