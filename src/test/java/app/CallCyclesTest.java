@@ -39,7 +39,7 @@ public class CallCyclesTest {
             "app.cleaner.library.ui.core.feature.scan.common.utils.NetworkUtils doubledSimpleName repeatedSimpleName simpleNameTwice",
             "app.cleaner.mobile.tools.core.feature.privacy.screen.PrivacyInfoFragment getSimpleNameDoubled getSimpleNameStacked getSimpleNameTwice",
             "app.cleaner.mobile.tools.core.feature.privacy.screen.PrivacyProtectionActivity getClassNameDoubled getClassNameRepeated",
-            "app.cleaner.mobile.tools.core.feature.privacy.screen.TypedValue getClassNameDoubled getClassNameRepeated",
+            "app.cleaner.mobile.tools.core.feature.privacy.screen.TypedEvent getClassNameDoubled getClassNameRepeated",
             "app.cleaner.phone.base.module.ui.home.BindingMapper doubledClassNameMapper doubledClassNameMapperAlt",
             "app.cleaner.phone.base.module.ui.home.ForegroundNotifier getDoubledSimpleName getRepeatedSimpleName",
             "app.cleaner.tool.phone.main.feature.clean.residue.scan.CleanProgress describeSelfLoop",

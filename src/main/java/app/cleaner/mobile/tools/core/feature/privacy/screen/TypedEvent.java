@@ -3,7 +3,7 @@ package app.cleaner.mobile.tools.core.feature.privacy.screen;
 /**
  * @description: 封装一个 value 及其类型
  */
-public class TypedValue<T> {
+public class TypedEvent<T> {
 
     /**
      * This enum has a single constant, so every instance carries the same type.
@@ -18,7 +18,7 @@ public class TypedValue<T> {
     /**
      * With this constructor the value stays null for good, since the class has no setter.
      */
-    public TypedValue(Type type) {
+    public TypedEvent(Type type) {
         this.type = type;
     }
 
@@ -60,7 +60,7 @@ public class TypedValue<T> {
     /**
      * Type and value are fixed at construction; nothing in this class changes them afterwards.
      */
-    public TypedValue(Type type, T value) {
+    public TypedEvent(Type type, T value) {
         this.type = type;
         this.value = value;
     }
