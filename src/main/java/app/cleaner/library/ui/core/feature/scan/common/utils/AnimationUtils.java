@@ -8,20 +8,19 @@ import android.widget.ImageView;
 public class AnimationUtils {
 
     public static void rotateAnim(final ImageView view, long duration, boolean isLoop, final AnimationUtils.IAnimationListener listener) {
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5f on both axes spins the view about
-        // its own centre, one full turn per duration.
-        final Animation animation = new RotateAnimation(0, 360, 1,
-                0.5f, 1, 0.5f);
+        // Pivots at 0.5f relative to the view itself on both axes spin it about its own centre,
+        // one full turn per duration.
+        final Animation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
+                0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
         animation.setFillAfter(true);
         animation.setDuration(duration);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setFillAfter(true);
         if (isLoop) {
-            // -1 is Animation.INFINITE. A looping run never ends on its own, so the listener is
-            // reached only when the animation is stopped, for example by clearAnimation on the
-            // view.
-            animation.setRepeatCount(-1);
+            // A looping run never ends on its own, so the listener is reached only when the
+            // animation is stopped, for example by clearAnimation on the view.
+            animation.setRepeatCount(Animation.INFINITE);
         }
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override

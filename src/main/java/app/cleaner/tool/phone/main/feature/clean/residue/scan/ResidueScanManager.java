@@ -68,7 +68,7 @@ public class ResidueScanManager {
 
     private void requestPermissions(final Context context, final BooleanCallback callback) {
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions = storagePermissionsR;
         }else {
             permissions = storagePermissions;
