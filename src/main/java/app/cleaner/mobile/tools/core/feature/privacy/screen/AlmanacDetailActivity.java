@@ -168,7 +168,7 @@ import java.util.List;
                 Log.e("testA", "onScrolled: " + layoutManager.findFirstVisibleItemPosition() + ";" + layoutManager.findLastVisibleItemPosition());
 
                 if (currentIndex != i) {
-                    DayItem day = (DayItem) dayAdapter.getDatas().get(i);
+                    DayItem day = dayAdapter.getDatas().get(i);
                     if (selectedDay != null && currentIndex != -1) // 去掉上个选中
                         DayItem.setSelected(selectedDay, false);
 
@@ -242,15 +242,15 @@ import java.util.List;
             }
         };
 
-        selectedDay = (DayItem) dayAdapter.getDatas().get(currentIndex);
+        selectedDay = dayAdapter.getDatas().get(currentIndex);
         // 点击事件
         dayAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // 忽略无效位置
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     if (currentIndex != position) {
-                        DayItem day = (DayItem) dayAdapter.getDatas().get(position);
+                        DayItem day = dayAdapter.getDatas().get(position);
 
                         // 去掉上个选中
                         if (selectedDay != null && currentIndex != -1) {
@@ -300,7 +300,7 @@ import java.util.List;
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                DayItem day = (DayItem) dayAdapter.getDatas().get(position);
+                DayItem day = dayAdapter.getDatas().get(position);
                 // The selected state lives on the shared DayItem objects, so clearing the old one
                 // and setting the new one keeps the grid, the pager and the horizontal list in
                 // agreement.
