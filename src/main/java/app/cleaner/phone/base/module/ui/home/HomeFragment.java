@@ -24,7 +24,6 @@ import app.cleaner.phone.base.module.feature.launcher.tools.FeatureLauncher;
 import app.cleaner.phone.base.module.common.fragment.core.BaseFragment;
 import app.cleaner.phone.base.module.ads.NativeAdProvider;
 
-import app.notify.Action;
 import common.LogUtils;
 import misc.RubbishUtils;
 
@@ -36,7 +35,7 @@ import java.text.MessageFormat;
 public class HomeFragment extends BaseFragment {
     private AnimView mAnimView;
     private NativeAdProvider mNativeAdProvider;
-    private HomeFragment.ViewToggler mLayoutManager;
+    private HomeFragment.ViewToggler mEntryToggler;
     private TextView mV_PhoneSpeedUp;
     private TextView mV_ClearGarbage;
     private TextView mV_GarbageSize;
@@ -137,20 +136,20 @@ public class HomeFragment extends BaseFragment {
     }
 
     /*---------------------------------------------事件处理--------------------------------------------*/
-    public void onClick_Tab1(View v) {
+    public void onSpeedTabClick(View v) {
         FeatureLauncher.getInstance().showSpeedActivity(getContext(), null, null);
     }
 
-    public void onClick_Tab2(View v) {
-        FeatureLauncher.getInstance().showRubbishActivity(getContext(), null, (Action) () ->
+    public void onRubbishTabClick(View v) {
+        FeatureLauncher.getInstance().showRubbishActivity(getContext(), null, () ->
                 StatsAgent.getInstance().onEventWithLabel(getContext(),620908,"Clean"));
     }
 
-    public void onClick_Tab3(View v) {
+    public void onBatteryTabClick(View v) {
         FeatureLauncher.getInstance().showBatteryActivity(getContext(), null, null);
     }
 
-    public void onClick_Tab4(View v) {
+    public void onCpuCoolTabClick(View v) {
         FeatureLauncher.getInstance().showCpuCoolActivity(getContext(), null, null);
     }
 
@@ -164,39 +163,39 @@ public class HomeFragment extends BaseFragment {
     public void onCreatedAfterContextAccess(View rootView, Bundle savedInstanceState) {
         super.onCreatedAfterContextAccess(rootView, savedInstanceState);
         StatsAgent.getInstance().onEvent(getContext(),620900);
-        mAnimView = (AnimView) rootView.findViewById(R.id.anim_view);
+        mAnimView = rootView.findViewById(R.id.anim_view);
         mV_PhoneSpeedUp = rootView.findViewById(R.id.tv_phone_speed_up);
         mV_ClearGarbage = rootView.findViewById(R.id.tv_clear_garbage);
         mV_GarbageSize = rootView.findViewById(R.id.tv_garbage_size);
         // The toggler hides all three entry views when it is built; onResume picks which one to
         // show.
-        mLayoutManager = new HomeFragment.ViewToggler(rootView);
+        mEntryToggler = new HomeFragment.ViewToggler(rootView);
 
         // Each entry logs its own event id before opening its feature, so analytics can tell entry
         // points apart even when several of them open the same screen.
         ClickUtils.with(findViewById(R.id.memory_entry)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620902);
-            onClick_Tab1(view);
+            onSpeedTabClick(view);
         });
         ClickUtils.with(findViewById(R.id.rubbish_entry)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620901);
-            onClick_Tab2(view);
+            onRubbishTabClick(view);
         });
         ClickUtils.with(findViewById(R.id.speed_entry)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620903);
-            onClick_Tab1(view);
+            onSpeedTabClick(view);
         });
         ClickUtils.with(findViewById(R.id.tab_speed)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620904);
-            onClick_Tab1(view);
+            onSpeedTabClick(view);
         });
         ClickUtils.with(findViewById(R.id.tab_rubbish)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620905);
-            onClick_Tab2(view);
+            onRubbishTabClick(view);
         });
         ClickUtils.with(findViewById(R.id.tab_battery)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620906);
-            onClick_Tab3(view);
+            onBatteryTabClick(view);
         });
         // Only the battery tab's visibility changes on the oppo channel; its click handler is
         // still attached above.
@@ -205,7 +204,7 @@ public class HomeFragment extends BaseFragment {
         }
         ClickUtils.with(findViewById(R.id.tab_cpu_cool)).click(view -> {
             StatsAgent.getInstance().onEvent(getContext(),620907);
-            onClick_Tab4(view);
+            onCpuCoolTabClick(view);
         });
     }
     /**
@@ -300,10 +299,10 @@ public class HomeFragment extends BaseFragment {
 
         // Uncleaned garbage wins first, then unsped memory; the speed entry shows only when both
         // are done.
-        if (!isCleanedG) mLayoutManager.showRubbish();//垃圾优先级最高
+        if (!isCleanedG) mEntryToggler.showRubbish();//垃圾优先级最高
         else {
-            if (!isSpeedG) mLayoutManager.showMemory();//加速优先级其次
-            else mLayoutManager.showSpeed();
+            if (!isSpeedG) mEntryToggler.showMemory();//加速优先级其次
+            else mEntryToggler.showSpeed();
         }
     }
 }
