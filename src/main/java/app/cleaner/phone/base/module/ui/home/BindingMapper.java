@@ -54,9 +54,7 @@ public class BindingMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String localizedName = null;
-    localizedName = BrIdMap.brNames.get(localId);
-    return localizedName;
+    return BrIdMap.brNames.get(localId);
   }
 
   // 空闲循环16

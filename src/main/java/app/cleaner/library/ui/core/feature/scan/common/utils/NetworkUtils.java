@@ -79,7 +79,7 @@ public class NetworkUtils {
         } else {
             NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
             if (null != networkInfo) {
-                return isConnectionFast(networkInfo.getType(), networkInfo.getSubtype());
+                return simulatedSpeed(networkInfo.getType(), networkInfo.getSubtype());
             } else {
                 Log.e("Test11111", "networkInfo null ");
                 return new NetWork(0, "");
@@ -90,7 +90,7 @@ public class NetworkUtils {
     /**
      * 按网络类型返回随机生成的模拟网速
      */
-    private static NetWork isConnectionFast(int type, int subType) {
+    private static NetWork simulatedSpeed(int type, int subType) {
         // Each branch adds a whole number from its own range to a random fraction rounded to one
         // decimal. nextFloat is below 1, but the "##0.0" pattern rounds, so the fraction runs from
         // 0.0 to 1.0. Wi-Fi example: nextInt(20) + 1 gives 1 to 20, 7 plus "0.4" gives 7.4 MB/s,
@@ -237,8 +237,7 @@ public class NetworkUtils {
         // Needs two distinct quotes. Android wraps a UTF-8 SSID in double quotes, so "\"Home\""
         // becomes Home. A name without them, such as a hex SSID or "<unknown ssid>", returns "".
         if (strStart > -1 && strEnd > -1 && strStart != strEnd) {
-            String SSID = currentSSID.substring(strStart + 1, strEnd);
-            return SSID;
+            return currentSSID.substring(strStart + 1, strEnd);
         }
         return "";
     }
