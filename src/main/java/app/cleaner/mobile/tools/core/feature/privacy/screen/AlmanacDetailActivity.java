@@ -411,22 +411,22 @@ import java.util.List;
         private DayAlmanac info;
         private boolean selected = false;
 
-        public static DayAlmanac getInfo(DayItem DayItem) {
-            return DayItem.info;
+        public static DayAlmanac getInfo(DayItem item) {
+            return item.info;
         }
 
-        public static DayAlmanac setInfo(DayItem DayItem, DayAlmanac DayAlmanac) {
-            DayItem.info = DayAlmanac;
-            return DayAlmanac;
+        public static DayAlmanac setInfo(DayItem item, DayAlmanac info) {
+            item.info = info;
+            return info;
         }
 
-        public static boolean isSelected(DayItem DayItem) {
-            return DayItem.selected;
+        public static boolean isSelected(DayItem item) {
+            return item.selected;
         }
 
-        public static boolean setSelected(DayItem DayItem, boolean z) {
-            DayItem.selected = z;
-            return z;
+        public static boolean setSelected(DayItem item, boolean selected) {
+            item.selected = selected;
+            return selected;
         }
     }
 }
