@@ -93,9 +93,8 @@ public class HomeFragment extends BaseFragment {
             // width is the screen width in dp minus 16, so 1080 px at density 3.0 gives 359 - 16 =
             // 343.
             if (mNativeAdProvider == null) {
-                float radius1 = 0.0F;
                 mNativeAdProvider = new NativeAdProvider(HomeFragment.this.getActivity(), StatsAgent.getNativeAdId(),
-                        px2dip(getScreenWidth()) - 16, radius1);
+                        px2dip(getScreenWidth()) - 16, 0.0F);
                 mNativeAdProvider.setAutoLoad(true);
             }
             mNativeAdProvider.loadInto((ViewGroup) findViewById(R.id.ad_container));

@@ -73,8 +73,7 @@ public class ResidueDirHelper {
                     emitter.onNext(residueInfo);
                 }else {
                     // 建一个空对象，用于统计完成的结果
-                    ResidueInfo tmpInfo  = new ResidueInfo(null,-1);
-                    emitter.onNext(tmpInfo);
+                    emitter.onNext(new ResidueInfo(null,-1));
                 }
                 emitter.onComplete();
             }
