@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * Application class that initializes the third-party SDKs and registers the refresh receiver.
  */
-public class MainApplication extends BaseViewModelActivity {
+public class MainApplication extends BaseViewModelApplication {
 
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.norrolio.client.mobile.main.arch.core.provider.viewmodel.ApplicationViewModelProvider;
 
-public abstract class BaseViewModelActivity extends AppConfigBase implements ViewModelStoreOwner, ApplicationViewModelProvider {
+public abstract class BaseViewModelApplication extends AppConfigBase implements ViewModelStoreOwner, ApplicationViewModelProvider {
     private ViewModelStore viewModelStore; //模型存储空间
     private ViewModelProvider viewModelProvider;
 
