@@ -36,7 +36,6 @@ import notify.AgreementCallbacks;
 import notify.AgreementManager;
 import notify.ComponentRegistry;
 import notify.ComponentHolder;
-import notify.OnCompleteListener;
 import notify.SdkSettings;
 import notify.AppStatus;
 import notify.DefaultCallbackA;
@@ -273,12 +272,11 @@ public class MainApplication extends BaseViewModelApplication {
     }
 
     private void startInitTasks() {
-        MainApplication app = this;
         new ConfigRequest(
             ChannelUtils.getChannel(this)
-        ).setCallback(config -> app.onCleanConfig(config))
+        ).setCallback(config -> onCleanConfig(config))
         .execute();
-        new UserInfoRequest(this).setOnComplete((OnCompleteListener) () -> app.reapplyConfig()).execute();
+        new UserInfoRequest(this).setOnComplete(() -> reapplyConfig()).execute();
     }
 
     private void reapplyConfig() {

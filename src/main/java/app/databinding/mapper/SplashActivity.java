@@ -20,8 +20,6 @@ import app.media.util.AdFlow;
 import app.framework.core.lib.base.util.AppContextProvider;
 import app.base.task.BaseTask;
 
-import app.notify.CompleteCallback;
-import app.notify.ErrorCallback;
 import app.notify.ActivityStarter;
 import app.notify.TaskQueue;
 import app.notify.IntentUtils;
@@ -130,8 +128,8 @@ public class SplashActivity extends HostActivity {
                         .then(new PreloadTask(taskQueue, this, StringLookup.get(""), getTaskParam()))
                         .then(new AdManager(taskQueue, this, StringLookup.get(""), getTaskParam()))
         )
-                .onError((ErrorCallback) e -> logError(e))
-                .onComplete((CompleteCallback) this::finishQuietly)
+                .onError(e -> logError(e))
+                .onComplete(this::finishQuietly)
                 .execute();
     }
 
