@@ -268,10 +268,10 @@ public abstract class AppConfigBase extends BaseApplication {
     public boolean isEnabledForChannel() {
 
         // 首先判断开关
-        int isCacheDecay = Integer.parseInt(StringLookup.decode(""));
-        if (isCacheDecay == 1) {
+        int channelSwitch = Integer.parseInt(StringLookup.decode(""));
+        if (channelSwitch == 1) {
             return true;
-        } else if (isCacheDecay == 2) {
+        } else if (channelSwitch == 2) {
             return false;
         }
 
