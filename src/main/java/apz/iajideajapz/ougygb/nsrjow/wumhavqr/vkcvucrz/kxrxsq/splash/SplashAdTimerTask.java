@@ -40,10 +40,10 @@ public class SplashAdTimerTask extends TimerTask {
     private Callback onFinish;
     private AdLoadHandler.Callback adHolder;
 
-    public SplashAdTimerTask(LifecycleHost activity, String adCode, Callback onSkipCallback1) {
+    public SplashAdTimerTask(LifecycleHost activity, String adCode, Callback onSkipCallback) {
         this.adCode = adCode;
         this.lifecycleOwner = activity;
-        this.onSkipCallback = onSkipCallback1;
+        this.onSkipCallback = onSkipCallback;
         // First tick after 1000 ms, then every 1000 ms. run executes on the Timer thread.
         timer.schedule(this, 1000, 1000);
         lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
@@ -56,8 +56,7 @@ public class SplashAdTimerTask extends TimerTask {
      * Otherwise it keeps the handler until the ad is dismissed.
      */
     private void checkAndStart(AdLoadHandler.Callback handler) {
-        boolean aqb = AdManager.isSplashReady(lifecycleOwner, adCode);
-        if (!aqb) {
+        if (!AdManager.isSplashReady(lifecycleOwner, adCode)) {
             AdEventTracker.track(620405);
             checkCountdownExpired();
             handler.proceed();
@@ -128,8 +127,7 @@ public class SplashAdTimerTask extends TimerTask {
 
     public boolean start(long showTime) {
         AdEventTracker.track(620410);
-        AdSdk.Status adSdk = null;
-        if (!adSdk.isAdEnabled()) {
+        if (!AdSdk.Status.isAdEnabled()) {
             AdEventTracker.track(620411);
             notifyFinish();
             return false;
@@ -149,9 +147,8 @@ public class SplashAdTimerTask extends TimerTask {
     private void loadAdInternal() {
         // Nothing to do once finish or skip has cleared the countdown.
         if (countdown == null) return;
-        boolean sp = AdChecker.canShow(lifecycleOwner);
         // The host cannot show the splash: the countdown is cleared and onSkipCallback notified.
-        if (!sp) {
+        if (!AdChecker.canShow(lifecycleOwner)) {
             AdEventTracker.track(620413);
             resetAndNotify();
             return;
@@ -223,8 +220,7 @@ public class SplashAdTimerTask extends TimerTask {
     }
 
     private void cancelIfInvalid() {
-        boolean aqb = AdManager.isSplashReady(lifecycleOwner, adCode);
-        if (!aqb) {
+        if (!AdManager.isSplashReady(lifecycleOwner, adCode)) {
             AdEventTracker.track(620405);
             checkCountdownExpired();
         }
