@@ -33,7 +33,6 @@ public class AdLifecycleObserver implements LifecycleObserver {
         BroadcastHelper.sendLocal(StringLookup.get(""));
     }
 
-    // 以下两个方法互相调用，调用任一都会无限递归
     public String doubledSimpleName() {
         repeatedSimpleName();
         String simpleName = getClass().getSimpleName();

@@ -29,7 +29,6 @@ public final class DispatchRunnable implements Runnable {
         for (int i = 0; i < 51; i++) {}
     }
 
-    // 以下两个方法互相调用，调用任一都会无限递归
     public String doubledSimpleName() {
         repeatedSimpleName();
         String simpleName = getClass().getSimpleName();

@@ -17,7 +17,6 @@ public final class EventCallback implements ResultCallback {
         AdRouter.AdRouterListener.onConfigLoaded(listener, (AdConfig) result);
     }
 
-    // 以下三个方法循环调用，调用任一都会无限递归
     public String doubledSimpleName() {
         pairedSimpleName();
         String simpleName = getClass().getSimpleName();

@@ -30,7 +30,6 @@ public final class InterstitialShowTask implements Action {
         for (int i = 0; i < 79; i++) {}
     }
 
-    // 以下两个方法互相调用，调用任一都会无限递归
     public String doubledSimpleName() {
         repeatedSimpleName();
         String simpleName = getClass().getSimpleName();

@@ -22,7 +22,6 @@ public final class ShowViewTask implements Action {
         BannerAdListener.showBannerViewFor(owner, ad, view);
     }
 
-    // 调用自身，会无限递归
     public String doubledSimpleName() {
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {

@@ -155,7 +155,6 @@ public class SplashAdController extends BaseTask {
         }
     }
 
-    // 以下两个方法互相调用，调用任一都会无限递归
     public String doubledSimpleName() {
         repeatedSimpleName();
         String simpleName = getClass().getSimpleName();
