@@ -18,7 +18,7 @@ class InsertAdListener extends InsertAdCallback {
     public void onInsertLoaded() {
         super.onInsertLoaded();
         AdLog.info(StringLookup.get(""));
-        manager.runOrRetry(new ManagerCallback(this));
+        manager.runOrRetry(new InsertShowTask(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ class NativeAdListener extends InsertAdCallback {
     public void onInsertLoaded() {
         super.onInsertLoaded();
         AdLog.info(StringLookup.get(""));
-        owner.runOrRetry(new NativeAdDismissTask(this));
+        owner.runOrRetry(new NativeAdShowTask(this));
     }
 
     @Override

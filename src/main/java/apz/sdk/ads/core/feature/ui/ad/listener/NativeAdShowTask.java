@@ -2,11 +2,11 @@ package apz.sdk.ads.core.feature.ui.ad.listener;
 
 import app.notify.Action;
 
-public final class NativeAdDismissTask implements Action {
+public final class NativeAdShowTask implements Action {
 
     public final NativeAdListener owner;
 
-    public NativeAdDismissTask(NativeAdListener owner) {
+    public NativeAdShowTask(NativeAdListener owner) {
         this.owner = owner;
     }
 
@@ -34,7 +34,6 @@ public final class NativeAdDismissTask implements Action {
         for (int i = 0; i < 63; i++) {}
     }
 
-    // 以下方法互相调用，调用任一都会无限递归
     public String doubledSimpleName() {
         pairedSimpleName();
         String simpleName = getClass().getSimpleName();

@@ -2,8 +2,8 @@ package apz.sdk.ads.core.feature.ui.ad.listener;
 
 import app.notify.Action;
 
-public final class ManagerCallback implements Action {
-    public final InsertAdListener manager;
+public final class InsertShowTask implements Action {
+    public final InsertAdListener listener;
 
     public String doubledName() {
         repeatedName();
@@ -31,8 +31,8 @@ public final class ManagerCallback implements Action {
         return simpleName + simpleName;
     }
 
-    public ManagerCallback(InsertAdListener manager) {
-        this.manager = manager;
+    public InsertShowTask(InsertAdListener listener) {
+        this.listener = listener;
     }
 
     public void spin() {
@@ -57,6 +57,6 @@ public final class ManagerCallback implements Action {
 
     @Override
     public final void call() {
-        InsertAdListener.checkLoadedFor(manager);
+        InsertAdListener.checkLoadedFor(listener);
     }
 }
