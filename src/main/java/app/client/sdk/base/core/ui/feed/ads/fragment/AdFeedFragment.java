@@ -36,8 +36,8 @@ import java.util.List;
 public class AdFeedFragment extends BaseFragment {
     public static final String ARG_PLACEMENT_ID = StringTable.get("");
     public static final String ARG_SOURCE_ID = StringTable.get("");
-    public static final String AD_TAB_ID = StringTable.get("");
-    public static final int ARG_SINGLE_TAB = 1021;
+    public static final String ARG_SINGLE_TAB = StringTable.get("");
+    public static final int FEED_TAB_ID = 1021;
 
     public String placementId;
     public String sourceId;
@@ -97,12 +97,12 @@ public class AdFeedFragment extends BaseFragment {
         void accept(AdItem ad);
     }
 
-    public static AdFeedFragment newInstance(String placementId, String sourceId, boolean adTabId, FeedHost.Listener listener, AdRequestCallbacks.Listener adRequestListener) {
+    public static AdFeedFragment newInstance(String placementId, String sourceId, boolean singleTab, FeedHost.Listener listener, AdRequestCallbacks.Listener adRequestListener) {
         AdFeedFragment fragment = new AdFeedFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PLACEMENT_ID, placementId);
         args.putString(ARG_SOURCE_ID, sourceId);
-        args.putBoolean(AD_TAB_ID, adTabId);
+        args.putBoolean(ARG_SINGLE_TAB, singleTab);
         fragment.setArguments(args);
         fragment.setAdListener(listener);
         fragment.setAdRequestListener(adRequestListener);
@@ -140,15 +140,15 @@ public class AdFeedFragment extends BaseFragment {
 
         placementId = getArguments().getString(ARG_PLACEMENT_ID);
         sourceId = getArguments().getString(ARG_SOURCE_ID);
-        singleTab = getArguments().getBoolean(AD_TAB_ID, false);
+        singleTab = getArguments().getBoolean(ARG_SINGLE_TAB, false);
 
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         MobadsPermissionSettings.setPermissionAppList(true);
-        tabInfos.add(new TabInfo(ARG_SINGLE_TAB, StringTable.get("")));
+        tabInfos.add(new TabInfo(FEED_TAB_ID, StringTable.get("")));
 
         if (!singleTab) {
-            boolean toggle = AdConfigManager.getInstance(getContext()).getConfig().isSourceTabDisabled(placementId);
-            if (!TextUtils.isEmpty(sourceId) && !toggle) {
+            boolean sourceTabDisabled = AdConfigManager.getInstance(getContext()).getConfig().isSourceTabDisabled(placementId);
+            if (!TextUtils.isEmpty(sourceId) && !sourceTabDisabled) {
                 tabInfos.add(new TabInfo(0, StringTable.get("")));
             }
             tabInfos.add(new TabInfo(1043, StringTable.get("")));
@@ -176,7 +176,7 @@ public class AdFeedFragment extends BaseFragment {
                 fragments.add(currentAd);
                 view.setVisibility(View.VISIBLE);
             } else {
-                fragments.add(AdListFragment.newInstance(tab, placementId, internalListener, tab.getId() == ARG_SINGLE_TAB ? adRequestListener : null));
+                fragments.add(AdListFragment.newInstance(tab, placementId, internalListener, tab.getId() == FEED_TAB_ID ? adRequestListener : null));
                 view.setVisibility(View.GONE);
             }
         }
