@@ -27,9 +27,7 @@ class NoticeListener extends AdLoadCallback {
 
         Timer timer = new Timer();
 
-        PollingTimerTask task = new PollingTimerTask(this, timer);
-
-        timer.schedule(task, 3000, 1000);
+        timer.schedule(new PollingTimerTask(this, timer), 3000, 1000);
     }
 
     /**

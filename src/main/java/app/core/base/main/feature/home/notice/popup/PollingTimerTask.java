@@ -23,8 +23,7 @@ class PollingTimerTask extends TimerTask {
      */
     @Override
     public void run() {
-        boolean flag = NoticeController.getOverlay(listener.host).isShowing();
-        if (!flag) {
+        if (!NoticeController.getOverlay(listener.host).isShowing()) {
             timer.cancel();
             DelayedExecutor.post(new ShowNoticeTask(listener.notice));
         }
