@@ -61,7 +61,7 @@ public class CallCyclesTest {
             "app.core.base.main.feature.ui.widget.pager.cache.LoadPageTask doubledName nameTwice pairedName repeatedName",
             "app.core.base.main.feature.ui.widget.pager.cache.PageClearTask doubledName nameTwice repeatedName",
             "app.core.base.main.feature.ui.widget.pager.cache.PagerFragmentAdapter nameTwice repeatedName pairedName",
-            "app.core.base.main.feature.ui.widget.pager.cache.ReloadTask doubledName nameTwice",
+            "app.core.base.main.feature.ui.widget.pager.cache.LoadFailedTask doubledName nameTwice",
             "app.core.base.main.feature.ui.widget.pager.cache.TextSize nameTwice repeatedName",
             "app.databinding.mapper.ActionCallTask simpleNameDoubledX simpleNameDoubledY",
             "app.databinding.mapper.ActionTaskBase simpleNameDoubledAA simpleNameDoubledAB simpleNameDoubledAC",

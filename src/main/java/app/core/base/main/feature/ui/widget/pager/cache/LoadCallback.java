@@ -54,7 +54,7 @@ class LoadCallback implements LoadListener {
      */
     @Override
     public void onFailure(@NonNullParamOrField AdError error) {
-        DelayedExecutor.execute(new ReloadTask(this));
+        DelayedExecutor.execute(new LoadFailedTask(this));
     }
 
     /**
@@ -67,11 +67,11 @@ class LoadCallback implements LoadListener {
         DelayedExecutor.execute(new LoadPageTask(this, data, target));
     }
 
-    public static void runComplete(LoadCallback o) {
-        o.complete();
+    public static void runComplete(LoadCallback callback) {
+        callback.complete();
     }
 
-    public static void runDeliver(LoadCallback o, AdResponse data, AdSlot target) {
-        o.deliver(data, target);
+    public static void runDeliver(LoadCallback callback, AdResponse data, AdSlot target) {
+        callback.deliver(data, target);
     }
 }

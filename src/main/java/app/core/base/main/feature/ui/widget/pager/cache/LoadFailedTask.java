@@ -1,6 +1,6 @@
 package app.core.base.main.feature.ui.widget.pager.cache;
 
-public final class ReloadTask implements Runnable {
+public final class LoadFailedTask implements Runnable {
 
     public final LoadCallback loader;
 
@@ -41,7 +41,7 @@ public final class ReloadTask implements Runnable {
         else return className + className;
     }
 
-    public ReloadTask(LoadCallback loader) {
+    public LoadFailedTask(LoadCallback loader) {
         this.loader = loader;
     }
 
