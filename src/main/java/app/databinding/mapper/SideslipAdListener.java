@@ -11,8 +11,8 @@ class SideslipAdListener extends AdLoadCallback {
     }
 
     @Override
-    public void onError(int controller, String errorReason) {
-        super.onError(controller, errorReason);
+    public void onError(int code, String errorReason) {
+        super.onError(code, errorReason);
         manager.mAdIsLoad = false;
     }
 
