@@ -27,7 +27,7 @@ public class PageContent extends BaseBindingLayout<PageLoader> {
         if (slot == null) {
             slot = new AdSlot(ActivityProvider.INSTANCE.getActivity(getContext()), (ViewGroup) findViewById(R.id.ad_slot));
         }
-        getViewMode().load(slot);
+        getViewModel().load(slot);
     }
 
     @Override

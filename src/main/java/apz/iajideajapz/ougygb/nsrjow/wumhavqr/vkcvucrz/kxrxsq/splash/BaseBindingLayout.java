@@ -90,7 +90,7 @@ public abstract class BaseBindingLayout<T extends ViewModel> extends FrameLayout
     public abstract void initView();
 
     //获取Viewmode
-    public T getViewMode() {
+    public T getViewModel() {
         return viewModel;
     }
 
@@ -124,32 +124,32 @@ public abstract class BaseBindingLayout<T extends ViewModel> extends FrameLayout
     /**
      * 设置加载的位置，未就绪时等到attachAndRunPending后再执行
      *
-     * @param position1 位置
+     * @param newPosition 位置
      */
-    public void setPositionWhenReady(int position1) {
+    public void setPositionWhenReady(int newPosition) {
         if (attached) {
-            applyPositionDeferred(position1);
+            applyPositionDeferred(newPosition);
             return;
         }
-        pendingAction = () -> applyPositionDeferred(position1);
+        pendingAction = () -> applyPositionDeferred(newPosition);
     }
 
-    private void applyPositionDeferred(int position1) {
-        selectPosition(position1);
+    private void applyPositionDeferred(int newPosition) {
+        selectPosition(newPosition);
     }
 
-    private void selectPosition(int position1) {
+    private void selectPosition(int newPosition) {
         // The first selection always loads, whatever the value, and marks the layout resumed.
         if (!resumed) {
-            this.position = position1;
+            this.position = newPosition;
             onLoad();
             resumed = true;
         } else {
             // Reloads only on a real change. Selecting the same position again does nothing.
-            if (this.position != -1 && this.position != position1) {
+            if (this.position != -1 && this.position != newPosition) {
                 // The old page's LiveData observers are cleared before the new page's onLoad.
                 deactivate();
-                this.position = position1;
+                this.position = newPosition;
                 onLoad();
                 resumed = true;
             }
