@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.library.shared.support.kit.databinding.DependencyMapperC;
+import app.library.shared.support.kit.databinding.LibraryDataBinderMapper;
 import app.module.ModuleDataBinderMapper;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class BindingMapper extends DataBinderMapper {
     result.add(new DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new ModuleDataBinderMapper());
-    result.add(new DependencyMapperC());
+    result.add(new LibraryDataBinderMapper());
     return result;
   }
 
