@@ -9,24 +9,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.ui.binding.LayoutBinding01;
-import app.ui.binding.LayoutBinding02;
-import app.ui.binding.LayoutBinding03;
-import app.ui.binding.LayoutBinding04;
-import app.ui.binding.LayoutBinding05;
-import app.ui.binding.LayoutBinding06;
-import app.ui.binding.LayoutBinding07;
-import app.ui.binding.LayoutBinding08;
-import app.ui.binding.LayoutBinding09;
-import app.ui.binding.LayoutBinding10;
-import app.ui.binding.LayoutBinding11;
-import app.ui.binding.LayoutBinding12;
-import app.ui.binding.LayoutBinding13;
-import app.ui.binding.LayoutBinding14;
-import app.ui.binding.LayoutBinding15;
-import app.ui.binding.LayoutBinding16;
-import app.ui.binding.LayoutBinding17;
-import app.ui.binding.LayoutBinding18;
+import app.ui.binding.ApzuliadanBinding;
+import app.ui.binding.ApzuliadaqBinding;
+import app.ui.binding.ApzuliadlsBinding;
+import app.ui.binding.ApzuliadddBinding;
+import app.ui.binding.ApzuliadilBinding;
+import app.ui.binding.ApzuliadllBinding;
+import app.ui.binding.ApzuliacteBinding;
+import app.ui.binding.ApzuliacykBinding;
+import app.ui.binding.ApzuliacybBinding;
+import app.ui.binding.ApzuliadttBinding;
+import app.ui.binding.ApzuliaczhBinding;
+import app.ui.binding.ApzuliadevBinding;
+import app.ui.binding.ApzuliadgbBinding;
+import app.ui.binding.ApzuliadkzBinding;
+import app.ui.binding.ApzuliadegBinding;
+import app.ui.binding.ApzuliadmzBinding;
+import app.ui.binding.ApzuliadgcBinding;
+import app.ui.binding.ApzuliadlwBinding;
 import app.module.ModuleDataBinderMapper;
 import app.cleaner.phone.base.module.ui.home.BindingMapper;
 import app.base.common.CommonDataBinderMapper;
@@ -40,65 +40,65 @@ import java.util.HashMap;
 import java.util.List;
 
 public class AppDataBinderMapper extends DataBinderMapper {
-  private static final int LAYOUT_ID_1 = 1;
+  private static final int LAYOUT_APZULIADAN = 1;
 
-  private static final int LAYOUT_ID_2 = 2;
+  private static final int LAYOUT_APZULIADAQ = 2;
 
-  private static final int LAYOUT_ID_3 = 3;
+  private static final int LAYOUT_APZULIADLS = 3;
 
-  private static final int LAYOUT_ID_4 = 4;
+  private static final int LAYOUT_APZULIADDD = 4;
 
-  private static final int LAYOUT_ID_5 = 5;
+  private static final int LAYOUT_APZULIADIL = 5;
 
-  private static final int LAYOUT_ID_6 = 6;
+  private static final int LAYOUT_APZULIADLL = 6;
 
-  private static final int LAYOUT_ID_7 = 7;
+  private static final int LAYOUT_APZULIACTE = 7;
 
-  private static final int LAYOUT_ID_8 = 8;
+  private static final int LAYOUT_APZULIACYK = 8;
 
-  private static final int LAYOUT_ID_9 = 9;
+  private static final int LAYOUT_APZULIACYB = 9;
 
-  private static final int LAYOUT_ID_10 = 10;
+  private static final int LAYOUT_APZULIADTT = 10;
 
-  private static final int LAYOUT_ID_11 = 11;
+  private static final int LAYOUT_APZULIACZH = 11;
 
-  private static final int LAYOUT_ID_12 = 12;
+  private static final int LAYOUT_APZULIADEV = 12;
 
-  private static final int LAYOUT_ID_13 = 13;
+  private static final int LAYOUT_APZULIADGB = 13;
 
-  private static final int LAYOUT_ID_14 = 14;
+  private static final int LAYOUT_APZULIADKZ = 14;
 
-  private static final int LAYOUT_ID_15 = 15;
+  private static final int LAYOUT_APZULIADEG = 15;
 
-  private static final int LAYOUT_ID_16 = 16;
+  private static final int LAYOUT_APZULIADMZ = 16;
 
-  private static final int LAYOUT_ID_17 = 17;
+  private static final int LAYOUT_APZULIADGC = 17;
 
-  private static final int LAYOUT_ID_18 = 18;
+  private static final int LAYOUT_APZULIADLW = 18;
 
   // Maps layout resource ids to the internal layout codes above.
-  private static final SparseIntArray LAYOUT_ID_BY_CODE;
+  private static final SparseIntArray LAYOUT_CODE_BY_ID;
 
   static {
-    LAYOUT_ID_BY_CODE = new SparseIntArray(18);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadan, LAYOUT_ID_1);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadaq, LAYOUT_ID_2);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadls, LAYOUT_ID_3);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliaddd, LAYOUT_ID_4);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadil, LAYOUT_ID_5);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadll, LAYOUT_ID_6);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliacte, LAYOUT_ID_7);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliacyk, LAYOUT_ID_8);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliacyb, LAYOUT_ID_9);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadtt, LAYOUT_ID_10);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliaczh, LAYOUT_ID_11);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadev, LAYOUT_ID_12);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadgb, LAYOUT_ID_13);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadkz, LAYOUT_ID_14);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadeg, LAYOUT_ID_15);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadmz, LAYOUT_ID_16);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadgc, LAYOUT_ID_17);
-    LAYOUT_ID_BY_CODE.put(R.layout.apzuliadlw, LAYOUT_ID_18);
+    LAYOUT_CODE_BY_ID = new SparseIntArray(18);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadan, LAYOUT_APZULIADAN);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadaq, LAYOUT_APZULIADAQ);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadls, LAYOUT_APZULIADLS);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliaddd, LAYOUT_APZULIADDD);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadil, LAYOUT_APZULIADIL);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadll, LAYOUT_APZULIADLL);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliacte, LAYOUT_APZULIACTE);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliacyk, LAYOUT_APZULIACYK);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliacyb, LAYOUT_APZULIACYB);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadtt, LAYOUT_APZULIADTT);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliaczh, LAYOUT_APZULIACZH);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadev, LAYOUT_APZULIADEV);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadgb, LAYOUT_APZULIADGB);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadkz, LAYOUT_APZULIADKZ);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadeg, LAYOUT_APZULIADEG);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadmz, LAYOUT_APZULIADMZ);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadgc, LAYOUT_APZULIADGC);
+    LAYOUT_CODE_BY_ID.put(R.layout.apzuliadlw, LAYOUT_APZULIADLW);
   }
 
   public String doubledClassName() {
@@ -149,118 +149,118 @@ public class AppDataBinderMapper extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
-    int localizedLayoutId = LAYOUT_ID_BY_CODE.get(layoutId);
+    int localizedLayoutId = LAYOUT_CODE_BY_ID.get(layoutId);
     if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException(StringLookup.lookup(""));
       }
       switch(localizedLayoutId) {
-        case LAYOUT_ID_1: {
+        case LAYOUT_APZULIADAN: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding01(component, view);
+            return new ApzuliadanBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_2: {
+        case LAYOUT_APZULIADAQ: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding02(component, view);
+            return new ApzuliadaqBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_3: {
+        case LAYOUT_APZULIADLS: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding03(component, view);
+            return new ApzuliadlsBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_4: {
+        case LAYOUT_APZULIADDD: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding04(component, view);
+            return new ApzuliadddBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_5: {
+        case LAYOUT_APZULIADIL: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding05(component, view);
+            return new ApzuliadilBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_6: {
+        case LAYOUT_APZULIADLL: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding06(component, view);
+            return new ApzuliadllBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_7: {
+        case LAYOUT_APZULIACTE: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding07(component, view);
+            return new ApzuliacteBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_8: {
+        case LAYOUT_APZULIACYK: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding08(component, view);
+            return new ApzuliacykBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_9: {
+        case LAYOUT_APZULIACYB: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding09(component, view);
+            return new ApzuliacybBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_10: {
+        case LAYOUT_APZULIADTT: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding10(component, view);
+            return new ApzuliadttBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_11: {
+        case LAYOUT_APZULIACZH: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding11(component, view);
+            return new ApzuliaczhBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_12: {
+        case LAYOUT_APZULIADEV: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding12(component, view);
+            return new ApzuliadevBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_13: {
+        case LAYOUT_APZULIADGB: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding13(component, view);
+            return new ApzuliadgbBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_14: {
+        case LAYOUT_APZULIADKZ: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding14(component, view);
+            return new ApzuliadkzBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_15: {
+        case LAYOUT_APZULIADEG: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding15(component, view);
+            return new ApzuliadegBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_16: {
+        case LAYOUT_APZULIADMZ: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding16(component, view);
+            return new ApzuliadmzBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_17: {
+        case LAYOUT_APZULIADGC: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding17(component, view);
+            return new ApzuliadgcBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
-        case LAYOUT_ID_18: {
+        case LAYOUT_APZULIADLW: {
           if (StringLookup.lookup("").equals(tag)) {
-            return new LayoutBinding18(component, view);
+            return new ApzuliadlwBinding(component, view);
           }
           throw new IllegalArgumentException(StringLookup.lookup("")+tag);
         }
@@ -284,7 +284,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = LAYOUT_ID_BY_CODE.get(layoutId);
+    int localizedLayoutId = LAYOUT_CODE_BY_ID.get(layoutId);
     if (localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if (tag == null) {
@@ -308,8 +308,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIds.BR_ID_NAMES.get(localId);
-    return tmpVal;
+    return BrIds.BR_ID_NAMES.get(localId);
   }
 
   public static class LayoutIds {

@@ -37,7 +37,9 @@ public class AppDataBinderMapperTest {
         FrameLayout parent = new FrameLayout(app);
         for (int i = 0; i < LAYOUTS.length; i++) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), LAYOUTS[i], parent, true);
-            assertEquals(String.format("app.ui.binding.LayoutBinding%02d", i + 1), binding.getClass().getName());
+            String layout = app.getResources().getResourceEntryName(LAYOUTS[i]);
+            assertEquals("app.ui.binding." + Character.toUpperCase(layout.charAt(0)) + layout.substring(1) + "Binding",
+                    binding.getClass().getName());
             assertSame(parent.getChildAt(i), binding.getRoot());
         }
         // Every layout name is the same hidden string, so the last one put wins.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.main.core.module.feature.ui.view.databinding.mapper.ViewDataMapper;
-import app.ui.binding.LayoutBinding01;
+import app.ui.binding.ApzuliadanBinding;
 import common.LayoutHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class BaseBindingLayoutTest {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ViewDataMapper.registerMapper(activity);
         Page page = new Page(activity, activity);
-        LayoutBinding01 binding = page.getViewDataBind();
+        ApzuliadanBinding binding = page.getViewDataBind();
         assertSame(page.getChildAt(0), binding.getRoot());
         assertSame(activity, binding.getLifecycleOwner());
 
