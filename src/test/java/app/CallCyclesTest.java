@@ -133,7 +133,7 @@ public class CallCyclesTest {
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.LifecycleCallback describeClassDoubled describeClassRepeated",
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.SplashAdCountdown describeClassDoubled describeClassTwice",
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.SplashAdTimerTask describeClassDoubled describeClassRepeated",
-            "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.SplashAdView describeClassDoubled describeClassRepeated describeClassTwice",
+            "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.SplashAdLoader describeClassDoubled describeClassRepeated describeClassTwice",
             "apz.sdk.ads.core.feature.ui.ad.listener.AdLifecycleObserver doubledSimpleName repeatedSimpleName",
             "apz.sdk.ads.core.feature.ui.ad.listener.DispatchRunnable doubledSimpleName repeatedSimpleName",
             "apz.sdk.ads.core.feature.ui.ad.listener.EventCallback doubledSimpleName pairedSimpleName repeatedSimpleName",

@@ -13,7 +13,7 @@ import common.AdViewHolder;
 /**
  * Loads one ad by code into the container passed to show. At most one load is in flight at a time.
  */
-public class SplashAdView {
+public class SplashAdLoader {
     private String adCode;
     private float width;
     private float height;
@@ -24,7 +24,7 @@ public class SplashAdView {
 
     private ViewGroup pendingParent;
 
-    public SplashAdView(String adCode, float width, float height, int adType) {
+    public SplashAdLoader(String adCode, float width, float height, int adType) {
         this.adCode = adCode;
         this.width = width;
         this.height = height;

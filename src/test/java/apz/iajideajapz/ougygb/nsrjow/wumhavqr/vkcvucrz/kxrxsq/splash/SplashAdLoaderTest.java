@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdViewTest {
+public class SplashAdLoaderTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
@@ -22,7 +22,7 @@ public class SplashAdViewTest {
         FrameLayout first = new FrameLayout(activity);
         FrameLayout second = new FrameLayout(activity);
         FrameLayout third = new FrameLayout(activity);
-        SplashAdView slot = new SplashAdView("inline", 300, 100, 0);
+        SplashAdLoader slot = new SplashAdLoader("inline", 300, 100, 0);
         slot.show(first);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, first.getChildCount());
