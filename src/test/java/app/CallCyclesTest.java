@@ -130,7 +130,7 @@ public class CallCyclesTest {
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.ExitDialogAltClickListener describeClassRepeated",
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.ExitDialogClickListener describeClassDoubled describeClassRepeated",
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.ExitObserverCallback describeClassDoubled describeClassRepeated",
-            "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.LifecycleCallback describeClassDoubled describeClassRepeated",
+            "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.StayCallback describeClassDoubled describeClassRepeated",
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.SplashAdCountdown describeClassDoubled describeClassTwice",
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.SplashAdTimerTask describeClassDoubled describeClassRepeated",
             "apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash.SplashAdLoader describeClassDoubled describeClassRepeated describeClassTwice",

@@ -53,18 +53,18 @@ final class ExitDialogs {
      * Shows the exit dialog over its activity and closes it with the activity. Leaving finishes every
      * activity of the app; staying keeps the activity and lets the next show() open a new dialog.
      */
-    static final class MyLifecycleObserver implements LifecycleEventObserver {
+    static final class ExitDialogObserver implements LifecycleEventObserver {
         private final ComponentActivity activity;
         private BaseDialog dialog;
 
-        MyLifecycleObserver(ComponentActivity activity) {
+        ExitDialogObserver(ComponentActivity activity) {
             this.activity = activity;
             activity.getLifecycle().addObserver(this);
         }
 
         void show() {
             if (dialog == null) {
-                dialog = new ExitDialogControl(activity, ExitObserverCallback.INSTANCE, new LifecycleCallback(this)).show();
+                dialog = new ExitDialogControl(activity, ExitObserverCallback.INSTANCE, new StayCallback(this)).show();
             }
         }
 
@@ -79,7 +79,7 @@ final class ExitDialogs {
             ActivityUtils.finishAllActivities();
         }
 
-        static void handleCall(MyLifecycleObserver observer) {
+        static void handleCall(ExitDialogObserver observer) {
             observer.dialog = null;
         }
     }

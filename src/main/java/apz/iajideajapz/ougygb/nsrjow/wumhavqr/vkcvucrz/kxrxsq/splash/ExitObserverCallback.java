@@ -10,9 +10,9 @@ public final class ExitObserverCallback implements Callback {
 
     @Override
     public final void call() {
-        // Calls the static exit handler. Unlike LifecycleCallback, no observer instance is
+        // Calls the static exit handler. Unlike StayCallback, no observer instance is
         // involved.
-        ExitDialogs.MyLifecycleObserver.handleExitCall();
+        ExitDialogs.ExitDialogObserver.handleExitCall();
     }
 
     public void warmUp() {

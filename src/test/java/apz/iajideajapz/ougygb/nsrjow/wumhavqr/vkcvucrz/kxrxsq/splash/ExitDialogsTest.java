@@ -24,7 +24,7 @@ public class ExitDialogsTest {
     @Test
     public void stayingKeepsTheActivityAndLeavingFinishesIt() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ExitDialogs.MyLifecycleObserver observer = new ExitDialogs.MyLifecycleObserver(activity);
+        ExitDialogs.ExitDialogObserver observer = new ExitDialogs.ExitDialogObserver(activity);
 
         observer.show();
         Dialog stay = ShadowDialog.getLatestDialog();
@@ -45,7 +45,7 @@ public class ExitDialogsTest {
     @Test
     public void theDialogClosesWithItsActivity() {
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).setup();
-        new ExitDialogs.MyLifecycleObserver(controller.get()).show();
+        new ExitDialogs.ExitDialogObserver(controller.get()).show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         controller.destroy();
         assertFalse(dialog.isShowing());

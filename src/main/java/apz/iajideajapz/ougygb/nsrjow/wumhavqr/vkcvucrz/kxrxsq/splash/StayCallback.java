@@ -3,20 +3,20 @@ package apz.iajideajapz.ougygb.nsrjow.wumhavqr.vkcvucrz.kxrxsq.splash;
 import common.Callback;
 
 /**
- * Adapts an ExitDialogs.MyLifecycleObserver to the Callback interface, so the observer can be
+ * Adapts an ExitDialogs.ExitDialogObserver to the Callback interface, so the observer can be
  * passed wherever a Callback is expected.
  */
-public final class LifecycleCallback implements Callback {
-    public final ExitDialogs.MyLifecycleObserver observer;
+public final class StayCallback implements Callback {
+    public final ExitDialogs.ExitDialogObserver observer;
 
-    public LifecycleCallback(ExitDialogs.MyLifecycleObserver observer) {
+    public StayCallback(ExitDialogs.ExitDialogObserver observer) {
         this.observer = observer;
     }
 
     @Override
     public final void call() {
         // Forwards to the static handler with the observer fixed at construction.
-        ExitDialogs.MyLifecycleObserver.handleCall(observer);
+        ExitDialogs.ExitDialogObserver.handleCall(observer);
     }
 
     public void warmUp() {
