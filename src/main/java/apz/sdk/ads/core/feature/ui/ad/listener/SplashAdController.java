@@ -110,8 +110,8 @@ public class SplashAdController extends BaseTask {
             }
 
             @Override
-            public void onError(int i, String s) {
-                super.onError(i, s);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 AdEventTracker.track(610193);
                 retryOrFinish();
             }
