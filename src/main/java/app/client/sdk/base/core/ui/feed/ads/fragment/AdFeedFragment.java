@@ -77,7 +77,7 @@ public class AdFeedFragment extends BaseFragment {
     public AdRequestCallbacks.Listener adRequestListener = null;
 
     // id 为 0 的 Tab 对应的页面
-    public SourceFeedFragment currentAd;
+    public SourceFeedFragment sourceFeed;
 
     @Override
     public void onDestroyView() {
@@ -172,8 +172,8 @@ public class AdFeedFragment extends BaseFragment {
                 textView.setTextColor(ContextCompat.getColor(getContext(), ResourceIds.color.tab_text_selected));
             }
             if (tab.getId() == 0) {
-                currentAd = SourceFeedFragment.newInstance(sourceId);
-                fragments.add(currentAd);
+                sourceFeed = SourceFeedFragment.newInstance(sourceId);
+                fragments.add(sourceFeed);
                 view.setVisibility(View.VISIBLE);
             } else {
                 fragments.add(AdListFragment.newInstance(tab, placementId, internalListener, tab.getId() == FEED_TAB_ID ? adRequestListener : null));
@@ -194,13 +194,13 @@ public class AdFeedFragment extends BaseFragment {
                 View view = tab.getCustomView().findViewById(ResourceIds.id.tab_dot);
                 view.setVisibility(View.GONE);
                 try {
-                    if (currentAd == null) {
+                    if (sourceFeed == null) {
                         return;
                     }
                     if (tabInfos.get(currentTab).getId() == 0) {
-                        currentAd.onResume();
+                        sourceFeed.onResume();
                     } else {
-                        currentAd.onPause();
+                        sourceFeed.onPause();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
