@@ -515,15 +515,15 @@ public class WeatherView extends View
 		public static final int TYPE_STORM = 0xA09;
 		public static final int TYPE_SLEET = 0xA0A;
 
-		private static final int[] drawableGroupA;
-		private static final int[] drawableGroupB;
-		private static final int[] drawableGroupC;
-		private static final int[] drawableGroupD;
+		private static final int[] dayClouds;
+		private static final int[] nightClouds;
+		private static final int[] dayBackClouds;
+		private static final int[] nightBackClouds;
 
 		private ResourceUtils.BitmapCache sourceRules = ResourceUtils.createBitmapCache();
 
 		static {
-			drawableGroupA = new int[]{CustomStyleables.drawable.cloud_day_1,
+			dayClouds = new int[]{CustomStyleables.drawable.cloud_day_1,
 					CustomStyleables.drawable.cloud_day_2,
 					CustomStyleables.drawable.cloud_day_3,
 					CustomStyleables.drawable.cloud_day_4,
@@ -532,7 +532,7 @@ public class WeatherView extends View
 					CustomStyleables.drawable.cloud_day_7,
 					CustomStyleables.drawable.cloud_day_8};
 
-			drawableGroupB = new int[]{CustomStyleables.drawable.cloud_night_1,
+			nightClouds = new int[]{CustomStyleables.drawable.cloud_night_1,
 					CustomStyleables.drawable.cloud_night_2,
 					CustomStyleables.drawable.cloud_night_3,
 					CustomStyleables.drawable.cloud_night_4,
@@ -541,13 +541,13 @@ public class WeatherView extends View
 					CustomStyleables.drawable.cloud_night_7,
 					CustomStyleables.drawable.cloud_night_8};
 
-			drawableGroupC = new int[]{drawableGroupA[0], drawableGroupA[1], drawableGroupA[2],
-					drawableGroupA[3], drawableGroupA[4], drawableGroupA[5], drawableGroupA[6],
-					drawableGroupA[7]};
+			dayBackClouds = new int[]{dayClouds[0], dayClouds[1], dayClouds[2],
+					dayClouds[3], dayClouds[4], dayClouds[5], dayClouds[6],
+					dayClouds[7]};
 
-			drawableGroupD = new int[]{drawableGroupB[0], drawableGroupB[1], drawableGroupB[2],
-					drawableGroupB[3], drawableGroupB[4], drawableGroupB[5], drawableGroupB[6],
-					drawableGroupB[7]};
+			nightBackClouds = new int[]{nightClouds[0], nightClouds[1], nightClouds[2],
+					nightClouds[3], nightClouds[4], nightClouds[5], nightClouds[6],
+					nightClouds[7]};
 		}
 
 		private static final int pickDrawable(int[] source) {
@@ -571,7 +571,7 @@ public class WeatherView extends View
 			final WeatherScene weather = new WeatherScene();
 
 			// Background clouds
-			Integer[] backCloudNos = pickDistinctDrawables(drawableGroupC, 3);
+			Integer[] backCloudNos = pickDistinctDrawables(dayBackClouds, 3);
 			final float cloudX = randomFloat(0.0F, 0.4F);
 			final float cloudY = randomFloat(-0.35F, -0.25F);
 			ValueSupplier<Float> backAlpha = () -> randomFloat(0.0F, 0.2F) + 0.8F;
@@ -587,7 +587,7 @@ public class WeatherView extends View
 					-0.12F, 0.5F + cloudX,
 					backY.call(), backAlpha.call(), backScale.call()));
 			// Cloud Layer 1
-			Integer[] cloudNos = pickDistinctDrawables(drawableGroupA, 6);
+			Integer[] cloudNos = pickDistinctDrawables(dayClouds, 6);
 			ValueSupplier<Float> cloudSpeed = () -> randomFloat(-0.3F, -0.15F);
 			ValueSupplier<Float> leftX = () -> randomFloat(0.2F, 0.4F);
 			ValueSupplier<Float> rightX = () -> randomFloat(0.7F, 0.9F);
@@ -631,7 +631,7 @@ public class WeatherView extends View
 		}
 
 		private final CloudEntity createCloudEntity() {
-			int[] source = drawableGroupA;
+			int[] source = dayClouds;
 			int drawable = source[randomInt(0, source.length - 1)];
 			return new CloudEntity(
 					sourceRules.getBitmap(drawable),
@@ -646,7 +646,7 @@ public class WeatherView extends View
 			final WeatherScene weather = new WeatherScene();
 
 			// Background clouds
-			Integer[] backCloudNos = pickDistinctDrawables(drawableGroupD, 3);
+			Integer[] backCloudNos = pickDistinctDrawables(nightBackClouds, 3);
 			final float cloudX = randomFloat(0.0F, 0.4F);
 			final float cloudY = randomFloat(-0.35F, -0.25F);
 			ValueSupplier<Float> backAlpha = () -> randomFloat(0.0F, 0.2F) + 0.8F;
@@ -662,7 +662,7 @@ public class WeatherView extends View
 					-0.12F, 0.5F + cloudX,
 					backY.call(), backAlpha.call(), backScale.call()));
 			// Cloud Layer 1
-			Integer[] cloudNos = pickDistinctDrawables(drawableGroupB, 6);
+			Integer[] cloudNos = pickDistinctDrawables(nightClouds, 6);
 			ValueSupplier<Float> cloudSpeed = () -> randomFloat(-0.3F, -0.15F);
 			ValueSupplier<Float> leftX = () -> randomFloat(0.2F, 0.4F);
 			ValueSupplier<Float> rightX = () -> randomFloat(0.7F, 0.9F);
@@ -742,7 +742,7 @@ public class WeatherView extends View
 		public final WeatherScene stormStyle() {
 			final WeatherScene weather = new WeatherScene().setType(TYPE_STORM);
 			weather.addEntity(WeatherScene.LAYER_0, new GradientEntity(0xFFE4C58E, 0xFFCCA25A));
-			Integer[] bnos = pickDistinctDrawables(drawableGroupA, 5);
+			Integer[] bnos = pickDistinctDrawables(dayClouds, 5);
 
 			final float cloudX = randomFloat(0.0F, 0.4F);
 			final float cloudX1 = randomFloat(-0.12F, -0.25F);
@@ -777,7 +777,7 @@ public class WeatherView extends View
 		public final WeatherScene lightMistStyle() {
 			final WeatherScene weather = new WeatherScene().setType(TYPE_LIGHT_MIST);
 			weather.addEntity(WeatherScene.LAYER_0, new GradientEntity(0xFF687A86, 0xFF687A86));
-			Integer[] bnos = pickDistinctDrawables(drawableGroupA, 5);
+			Integer[] bnos = pickDistinctDrawables(dayClouds, 5);
 
 			final float cloudX1 = randomFloat(0.0F, 0.4F);
 			final float cloudX2 = randomFloat(-0.12F, -0.25F);
@@ -816,7 +816,7 @@ public class WeatherView extends View
 			weather.addEntity(WeatherScene.LAYER_3, new RainEffect(38));
 			weather.addEntity(WeatherScene.LAYER_4, new RainEffect(8));
 
-			Integer[] bnos = pickDistinctDrawables(drawableGroupB, 4);
+			Integer[] bnos = pickDistinctDrawables(nightClouds, 4);
 			ValueSupplier<Float> cloudSpeed = () -> randomFloat(-0.3F, -0.15F);
 			ValueSupplier<Float> leftX = () -> randomFloat(0.2F, 0.4F);
 			ValueSupplier<Float> rightX = () -> randomFloat(0.7F, 0.9F);
@@ -849,7 +849,7 @@ public class WeatherView extends View
 		public final WeatherScene sleetStyle() {
 			WeatherScene weather = new WeatherScene().setType(TYPE_SLEET);
 			weather.addEntity(WeatherScene.LAYER_0, new GradientEntity(0xFF778180, 0xFF99968D));
-			Integer[] bnos = pickDistinctDrawables(drawableGroupA, 5);
+			Integer[] bnos = pickDistinctDrawables(dayClouds, 5);
 			final float cloudX = randomFloat(0.0F, 0.4F);
 			final float cloudX1 = randomFloat(-0.12F, -0.25F);
 			final float cloudY = randomFloat(-0.35F, -0.25F);
@@ -885,7 +885,7 @@ public class WeatherView extends View
 			weather.addEntity(WeatherScene.LAYER_2, new SnowEffect(20));
 			weather.addEntity(WeatherScene.LAYER_3, new SnowEffect(38));
 			weather.addEntity(WeatherScene.LAYER_4, new SnowEffect(8));
-			Integer[] bnos = pickDistinctDrawables(drawableGroupA, 4);
+			Integer[] bnos = pickDistinctDrawables(dayClouds, 4);
 			ValueSupplier<Float> cloudSpeed = () -> randomFloat(-0.3F, -0.15F);
 			ValueSupplier<Float> leftX = () -> randomFloat(0.2F, 0.4F);
 			ValueSupplier<Float> rightX = () -> randomFloat(0.7F, 0.9F);
@@ -915,7 +915,7 @@ public class WeatherView extends View
 			weather.addEntity(WeatherScene.LAYER_2, new SnowEffect(20));
 			weather.addEntity(WeatherScene.LAYER_3, new SnowEffect(38));
 			weather.addEntity(WeatherScene.LAYER_4, new SnowEffect(8));
-			Integer[] bnos = pickDistinctDrawables(drawableGroupA, 4);
+			Integer[] bnos = pickDistinctDrawables(dayClouds, 4);
 			ValueSupplier<Float> cloudSpeed = () -> randomFloat(-0.3F, -0.15F);
 			ValueSupplier<Float> leftX = () -> randomFloat(0.2F, 0.4F);
 			ValueSupplier<Float> rightX = () -> randomFloat(0.7F, 0.9F);
