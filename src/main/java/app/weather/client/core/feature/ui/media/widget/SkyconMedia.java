@@ -23,7 +23,7 @@ public class SkyconMedia extends ImageMedia {
 
     @Override
     public void display(ImageView view) {
-        view.setImageResource(getSkycon().getStaticstyle().getImage());
+        view.setImageResource(getSkycon().getStaticStyle().getImage());
     }
 
     public Skycon getSkycon() {

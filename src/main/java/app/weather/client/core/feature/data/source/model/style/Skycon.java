@@ -8,13 +8,13 @@ public enum Skycon {
     SNOW(WeatherStyle.SNOW),
     FOG(WeatherStyle.FOG);
 
-    private final WeatherStyle staticstyle;
+    private final WeatherStyle staticStyle;
 
-    Skycon(WeatherStyle staticstyle) {
-        this.staticstyle = staticstyle;
+    Skycon(WeatherStyle staticStyle) {
+        this.staticStyle = staticStyle;
     }
 
-    public WeatherStyle getStaticstyle() {
-        return staticstyle;
+    public WeatherStyle getStaticStyle() {
+        return staticStyle;
     }
 }
